@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Empty holder class; final so it cannot be subclassed.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Carries the new checked state.
+ */
+public interface CheckCallback {
+    void onChecked(boolean checked);
+}

@@ -1,0 +1,12 @@
+package app.listener;
+
+import ble.BleDevice;
+
+/**
+ * Dialog contract, where setListener takes the device the dialog acts on.
+ */
+public interface DialogView {
+    void dismiss();
+
+    void setListener(BleDevice device);
+}

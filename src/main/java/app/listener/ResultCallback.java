@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Passes back a single string result to the caller.
+ */
+public interface ResultCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,22 @@
+package com.velnoto.android.kjzl.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root is held. rootView is neither final nor set by any code in this class, so getRoot
+ * returns null until a caller assigns it.
+ */
+public final class CustomInfoContentsBinding implements ViewBinding {
+    @NonNull
+    public LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        // May return null despite the @NonNull annotation if rootView was never assigned.
+        return rootView;
+    }
+}

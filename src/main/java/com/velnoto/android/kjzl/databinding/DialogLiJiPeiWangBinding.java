@@ -1,0 +1,98 @@
+package com.velnoto.android.kjzl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velnoto.android.kjzl.R;
+
+/**
+ * Binds the dialog_li_ji_pei_wang confirm dialog. Its view set matches the unbind dialog: cancel
+ * and confirm areas plus a message text.
+ */
+public final class DialogLiJiPeiWangBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutCancel;
+
+  @NonNull
+  public final LinearLayout layoutPrompt;
+
+  @NonNull
+  public final LinearLayout layoutSure;
+
+  @NonNull
+  public final TextView tvPromptMessage;
+
+  public DialogLiJiPeiWangBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutCancel, @NonNull LinearLayout layoutPrompt,
+      @NonNull LinearLayout layoutSure, @NonNull TextView tvPromptMessage) {
+    this.rootView = rootView;
+    this.layoutCancel = layoutCancel;
+    this.layoutPrompt = layoutPrompt;
+    this.layoutSure = layoutSure;
+    this.tvPromptMessage = tvPromptMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLiJiPeiWangBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching. Adding it happens below only when attachToParent is true, which
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_li_ji_pei_wang, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLiJiPeiWangBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_cancel;
+      LinearLayout layoutCancel = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCancel == null) {
+        break missingId;
+      }
+
+      // layoutPrompt is the root view itself rather than a looked-up child, so no missing-id check
+      // applies to it.
+      LinearLayout layoutPrompt = (LinearLayout) rootView;
+
+      id = R.id.layout_sure;
+      LinearLayout layoutSure = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_prompt_message;
+      TextView tvPromptMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvPromptMessage == null) {
+        break missingId;
+      }
+
+      // Both rootView and layoutPrompt come from the same cast, so the layout root must be a
+      // LinearLayout.
+      return new DialogLiJiPeiWangBinding((LinearLayout) rootView, layoutCancel, layoutPrompt,
+          layoutSure, tvPromptMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

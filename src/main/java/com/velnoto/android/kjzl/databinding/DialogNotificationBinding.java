@@ -1,0 +1,20 @@
+package com.velnoto.android.kjzl.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Unlike the others, rootView is mutable, starts null and has no inflate or bind.
+ */
+public final class DialogNotificationBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

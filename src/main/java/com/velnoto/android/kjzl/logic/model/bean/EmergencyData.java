@@ -1,0 +1,20 @@
+package com.velnoto.android.kjzl.logic.model.bean;
+
+import java.util.List;
+
+/**
+ * keyword has no accessor and is never assigned, so it always stays null.
+ */
+public class EmergencyData {
+    private List<FamilyMember> user;
+    private String keyword;
+    private int callType;
+
+    public void setCallType(int callType) {
+        this.callType = callType;
+    }
+
+    public void setUser(List<FamilyMember> user) {
+        this.user = user;
+    }
+}

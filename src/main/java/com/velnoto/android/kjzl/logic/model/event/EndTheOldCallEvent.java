@@ -1,0 +1,10 @@
+package com.velnoto.android.kjzl.logic.model.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Empty marker event; its type alone is the signal.
+ */
+public class EndTheOldCallEvent extends EventBus {
+
+}

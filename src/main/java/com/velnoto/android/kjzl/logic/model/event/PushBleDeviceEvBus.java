@@ -1,0 +1,21 @@
+package com.velnoto.android.kjzl.logic.model.event;
+
+import ble.BleDevice;
+
+public class PushBleDeviceEvBus {
+
+    private final BleDevice bleDevice;
+
+    /**
+     * Holds the BleDevice reference itself, not a copy.
+     */
+    public PushBleDeviceEvBus(BleDevice bleDevice) {
+        this.bleDevice = bleDevice;
+    }
+
+    public BleDevice getBleDevice() {
+        return bleDevice;
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.velnoto.android.kjzl.ui.view;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView that passes every touch to gestureDetector before normal handling; the detector's
+ * result does not change what is returned.
+ */
+public class CustomRecyclerView extends RecyclerView {
+    public GestureDetector gestureDetector;
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+        return super.onTouchEvent(e);
+    }
+
+    protected CustomRecyclerView() {
+        super(null);
+    }
+}

@@ -1,0 +1,85 @@
+package com.velnoto.android.kjzl.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.velnoto.android.kjzl.logic.model.enums.AppMultiLanguageEnum;
+import com.velnoto.android.kjzl.logic.network.Repository;
+
+import h.a_2;
+import h.e_2;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import app.common.q_2;
+import app.common.x_2;
+
+/**
+ * Sends a nearby-place search to the Huawei site API and posts the raw result into searchResult.
+ */
+public class PetalMapViewModel extends ViewModel {
+    public Repository repository;
+    public MutableLiveData<e_2> searchResult = new MutableLiveData<>();
+
+    public MutableLiveData<e_2> getSearchResult() {
+        return searchResult;
+    }
+
+    public PetalMapViewModel() {
+        repository = new Repository();
+    }
+
+    /**
+     * key is appended to the URL as is, without encoding, so it must already be URL-safe.
+     */
+    public Disposable searchNearbyPlaces(String key, String query, double lon, double lat) {
+        x_2 store = x_2.r();
+        int languageCode = store.s("app_multi_language", AppMultiLanguageEnum.DEFAULT.getCode());
+        String language = "en";
+        // In default mode the system locale is checked, and a Chinese or English match overwrites
+        // the stored setting, so later calls no longer follow the system. Any other system
+        // language keeps "en" and leaves the setting unchanged.
+        if (languageCode == AppMultiLanguageEnum.DEFAULT.getCode()) {
+            // 跟随系统语言，并记住识别出的中文或英文
+            language = q_2.a().toLanguageTag();
+            if (language.contains("zh")) {
+                language = "zh";
+                x_2.r().O("app_multi_language", AppMultiLanguageEnum.CN.getCode());
+            } else if (language.contains("en")) {
+                language = "en";
+                x_2.r().O("app_multi_language", AppMultiLanguageEnum.EN.getCode());
+            }
+        } else if (languageCode == AppMultiLanguageEnum.CN.getCode()) {
+            language = "zh"; // 中文
+        } else if (languageCode == AppMultiLanguageEnum.EN.getCode()) {
+            language = "en"; // 英文
+        } else {
+            // Unknown stored codes fall back to Chinese, whereas the default-mode fallback is
+            // English.
+            language = "zh";
+        }
+        Map<String, Object> locationMap = new HashMap<>();
+        locationMap.put("lat", lat); // 注意：纬度（Latitude）
+        locationMap.put("lng", lon);
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("query", query);
+        map.put("location", locationMap);
+        // Fixed search: 50000 radius, first page only, 20 results; further pages are never
+        // requested.
+        map.put("radius", 50000);
+        map.put("pageIndex", 1);
+        map.put("pageSize", 20);
+        map.put("language", language);
+        RequestBody requestBody = RequestBody.Companion.create(a_2.l(map),
+                MediaType.Companion.parse("application/json; charset=utf-8"));
+        String url = "https://siteapi.cloud.huawei.com/mapApi/v1/siteService/nearbySearch?key=" + key;
+        return repository.nearbySearch(url, requestBody, searchResult);
+    }
+}

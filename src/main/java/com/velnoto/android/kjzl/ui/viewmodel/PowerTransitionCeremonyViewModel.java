@@ -1,0 +1,31 @@
+package com.velnoto.android.kjzl.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.velnoto.android.kjzl.logic.network.Repository;
+
+import h.e_2;
+
+/**
+ * Holds the outcome of handing family ownership to another user.
+ */
+public class PowerTransitionCeremonyViewModel extends ViewModel {
+    public Repository repository;
+    public MutableLiveData<e_2> makeOverResult = new MutableLiveData<>();
+
+    public MutableLiveData<e_2> getMakeOverResult() {
+        return makeOverResult;
+    }
+
+    public PowerTransitionCeremonyViewModel() {
+        repository = new Repository();
+    }
+
+    /**
+     * Not cancellable from here; the outcome arrives in makeOverResult.
+     */
+    public void transferOwnership(String userId, String familyId) {
+        repository.familyMakeOver(userId, familyId, makeOverResult);
+    }
+}

@@ -1,0 +1,34 @@
+package com.velnoto.android.kjzl.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.velnoto.android.kjzl.logic.network.Repository;
+
+import common.ApiResponse;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public class ZhujiWifiSettingsViewModel extends ViewModel {
+
+    public Repository repository;
+    public MutableLiveData<ApiResponse> saveResult;
+
+    public ZhujiWifiSettingsViewModel() {
+        repository = new Repository();
+        saveResult = new MutableLiveData<>();
+    }
+
+    /**
+     * Name and password are passed through unchecked. The same saveResult instance is handed over
+     * on every call, so observers keep one subscription across saves.
+     */
+    public Disposable saveWifiName(String name, String password) {
+        return repository.deviceAppSaveWifiName(name, password, saveResult);
+    }
+
+    public MutableLiveData<ApiResponse> getSaveResult() {
+        return saveResult;
+    }
+
+}
