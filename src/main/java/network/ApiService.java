@@ -6,17 +6,14 @@ import com.velnoto.android.kjzl.logic.model.data.AlarmMsgBody;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.DeviceAppFind;
 import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
-import com.velnoto.android.kjzl.logic.model.data.FamilyFind;
 import com.velnoto.android.kjzl.logic.model.data.FamilyInvite;
 import com.velnoto.android.kjzl.logic.model.data.FamilyMsgBody;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
-import com.velnoto.android.kjzl.logic.model.data.FeedBackList;
 import com.velnoto.android.kjzl.logic.model.data.FeedbackFind;
 import com.velnoto.android.kjzl.logic.model.data.JinJiLianXiRenBody;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
-import com.velnoto.android.kjzl.logic.model.data.MoreCallListBody;
+import com.velnoto.android.kjzl.logic.model.MoreCallInfo;
 import com.velnoto.android.kjzl.logic.model.data.Presigned2Urls;
 import com.velnoto.android.kjzl.logic.model.data.PresignedUrls;
 import com.velnoto.android.kjzl.logic.model.data.SystemMsgBody;
@@ -216,10 +213,10 @@ public interface ApiService {
     Single<ResponseBody> joinFamilyByCode(@Query("invitedCode") String invitedCode);
 
     @GET("family/switching")
-    Single<ResponseData<FamilySwitching>> switchFamily(@Query("familyId") String familyId);
+    Single<ResponseData<FamilyViewVO>> switchFamily(@Query("familyId") String familyId);
 
     @GET("family/find")
-    Single<ResponseData<FamilyFind>> findFamily(@Query("familyId") String familyId);
+    Single<ResponseData<FamilyViewVO>> findFamily(@Query("familyId") String familyId);
 
     @GET("family/makeOver")
     Single<ResponseBody> makeOverFamily(@Query("familyId") String familyId, @Query("userId") String userId);
@@ -298,10 +295,10 @@ public interface ApiService {
      * processState filters the list to processed or unprocessed feedback.
      */
     @GET("feedBack/list")
-    Single<ResponseData<FeedBackList[]>> listFeedbacks(@Query("processState") boolean processState);
+    Single<ResponseData<FeedbackFind[]>> listFeedbacks(@Query("processState") boolean processState);
 
     @GET("calling/getUserAnswerList")
-    Single<ResponseData<MoreCallListBody[]>> listUserAnswers(@Query("recordId") String recordId);
+    Single<ResponseData<MoreCallInfo[]>> listUserAnswers(@Query("recordId") String recordId);
 
     @GET("feedBack/find")
     Single<ResponseData<FeedbackFind>> findFeedback(@Query("id") String id);

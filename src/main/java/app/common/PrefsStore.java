@@ -8,7 +8,7 @@ import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
-import util.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Every accessor reopens the same "MyPreferences" file through MyAc, so all keys here share one
@@ -336,7 +336,7 @@ public class PrefsStore {
     public void setCountryNumbers(String key,CountryNumber [] countryNumbers) {
         SharedPreferences sharedPreferences = MyAc.getInstance().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, util.JsonUtils.toJson(countryNumbers));
+        editor.putString(key, json.JsonUtils.toJson(countryNumbers));
         editor.apply();
     }
 

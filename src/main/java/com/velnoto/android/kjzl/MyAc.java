@@ -6,15 +6,15 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import footer.LoadingStrings;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import header.RefreshStrings;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import startup.LibraryInitializer;
 
@@ -27,11 +27,11 @@ import app.common.NetworkUtils;
 public class MyAc extends Application {
   static {
     // 设置 DefaultRefreshHeaderCreator
-    SmartRefreshLayout.setDefaultRefreshHeaderCreater(
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator(
         (context, layout) -> createRefreshHeader(context, layout));
 
     // 设置 DefaultRefreshFooterCreator
-    SmartRefreshLayout.setDefaultRefreshFooterCreater(
+    SmartRefreshLayout.setDefaultRefreshFooterCreator(
         (context, layout) -> createRefreshFooter(context, layout));
   }
 
@@ -47,12 +47,12 @@ public class MyAc extends Application {
 
   // 创建RefreshHeader的静态方法
   public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-    return new RefreshStrings(context).setTextSize(20.0F);
+    return new ClassicsHeader(context).setTextSizeTitle(20.0F);
   }
 
   // 创建RefreshFooter的静态方法
   public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-    return new LoadingStrings(context).setTextSize(20.0F);
+    return new ClassicsFooter(context).setTextSizeTitle(20.0F);
   }
 
   public final void initLibraries() {

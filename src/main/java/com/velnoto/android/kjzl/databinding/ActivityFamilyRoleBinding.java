@@ -39,9 +39,29 @@ public final class ActivityFamilyRoleBinding implements ViewBinding {
   @NonNull
   public final TextView tvUsers;
 
+  @NonNull
+  public final LinearLayout backLayout;
+
+  @NonNull
+  public final TextView deviceText;
+
+  @NonNull
+  public final TextView familyText;
+
+  @NonNull
+  public final TextView roleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView usersText;
+
   public ActivityFamilyRoleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout imgBack,
       @NonNull TextView tvDevice, @NonNull TextView tvFamily, @NonNull TextView tvJueSe,
-      @NonNull TextView tvTitle, @NonNull TextView tvUsers) {
+      @NonNull TextView tvTitle, @NonNull TextView tvUsers,
+      @NonNull LinearLayout backLayout, @NonNull TextView deviceText, @NonNull TextView familyText,
+      @NonNull TextView roleText, @NonNull TextView titleText, @NonNull TextView usersText) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.tvDevice = tvDevice;
@@ -49,6 +69,12 @@ public final class ActivityFamilyRoleBinding implements ViewBinding {
     this.tvJueSe = tvJueSe;
     this.tvTitle = tvTitle;
     this.tvUsers = tvUsers;
+    this.backLayout = backLayout;
+    this.deviceText = deviceText;
+    this.familyText = familyText;
+    this.roleText = roleText;
+    this.titleText = titleText;
+    this.usersText = usersText;
   }
 
   @Override
@@ -117,10 +143,46 @@ public final class ActivityFamilyRoleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_back;
+      LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device;
+      TextView deviceText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_family;
+      TextView familyText = ViewBindings.findChildViewById(rootView, id);
+      if (familyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_jue_se;
+      TextView roleText = ViewBindings.findChildViewById(rootView, id);
+      if (roleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_users;
+      TextView usersText = ViewBindings.findChildViewById(rootView, id);
+      if (usersText == null) {
+        break missingId;
+      }
+
       // The cast fails with ClassCastException if a view that is not a LinearLayout is passed as
       // the root.
       return new ActivityFamilyRoleBinding((LinearLayout) rootView, imgBack, tvDevice, tvFamily,
-          tvJueSe, tvTitle, tvUsers);
+          tvJueSe, tvTitle, tvUsers, backLayout, deviceText, familyText, roleText, titleText, usersText);
     }
     // The id still holds the view that failed, so the message names the first missing one and no
     // later one.

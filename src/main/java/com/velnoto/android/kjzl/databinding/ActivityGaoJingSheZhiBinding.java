@@ -47,11 +47,28 @@ public final class ActivityGaoJingSheZhiBinding implements ViewBinding {
   @NonNull
   public final TextView tvHour;
 
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final LinearLayout durationLayout;
+
+  @NonNull
+  public final TextView hourText;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final ImageView switchImage;
+
   public ActivityGaoJingSheZhiBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit,
       @NonNull ImageView imageView21, @NonNull ImageView imgBack,
       @NonNull ImageView imgChangeDeviceVolume, @NonNull ImageView imgSwitch,
       @NonNull LinearLayout layoutDuration, @NonNull TextView textView40,
-      @NonNull TextView tvHour) {
+      @NonNull TextView tvHour,
+      @NonNull ImageView backImage, @NonNull LinearLayout durationLayout, @NonNull TextView hourText,
+      @NonNull Button submitButton, @NonNull ImageView switchImage) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.imageView21 = imageView21;
@@ -61,6 +78,11 @@ public final class ActivityGaoJingSheZhiBinding implements ViewBinding {
     this.layoutDuration = layoutDuration;
     this.textView40 = textView40;
     this.tvHour = tvHour;
+    this.backImage = backImage;
+    this.durationLayout = durationLayout;
+    this.hourText = hourText;
+    this.submitButton = submitButton;
+    this.switchImage = switchImage;
   }
 
   @Override
@@ -142,9 +164,39 @@ public final class ActivityGaoJingSheZhiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_back;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_duration;
+      LinearLayout durationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (durationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hour;
+      TextView hourText = ViewBindings.findChildViewById(rootView, id);
+      if (hourText == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_submit;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.img_switch;
+      ImageView switchImage = ViewBindings.findChildViewById(rootView, id);
+      if (switchImage == null) {
+        break missingId;
+      }
+
       // The root must itself be a LinearLayout, or the cast throws.
       return new ActivityGaoJingSheZhiBinding((LinearLayout) rootView, btnSubmit, imageView21,
-          imgBack, imgChangeDeviceVolume, imgSwitch, layoutDuration, textView40, tvHour);
+          imgBack, imgChangeDeviceVolume, imgSwitch, layoutDuration, textView40, tvHour, backImage, durationLayout, hourText, submitButton, switchImage);
     }
     // getResourceName turns the int id into its full resource name, so the error can be traced
     // back to the layout.

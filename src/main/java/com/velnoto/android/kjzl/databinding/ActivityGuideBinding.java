@@ -38,16 +38,38 @@ public final class ActivityGuideBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
+  @NonNull
+  public final ImageView dotOneImage;
+
+  @NonNull
+  public final ImageView dotThreeImage;
+
+  @NonNull
+  public final ImageView dotTwoImage;
+
+  @NonNull
+  public final Button experienceButton;
+
+  @NonNull
+  public final ViewPager2 pager;
+
   public ActivityGuideBinding(@NonNull FrameLayout rootView,
       @NonNull Button btnExperienceImmediately, @NonNull ImageView dotOneImg,
       @NonNull ImageView dotThreeImg, @NonNull ImageView dotTwoImg,
-      @NonNull ViewPager2 viewPager2) {
+      @NonNull ViewPager2 viewPager2,
+      @NonNull ImageView dotOneImage, @NonNull ImageView dotThreeImage,
+      @NonNull ImageView dotTwoImage, @NonNull Button experienceButton, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.btnExperienceImmediately = btnExperienceImmediately;
     this.dotOneImg = dotOneImg;
     this.dotThreeImg = dotThreeImg;
     this.dotTwoImg = dotTwoImg;
     this.viewPager2 = viewPager2;
+    this.dotOneImage = dotOneImage;
+    this.dotThreeImage = dotThreeImage;
+    this.dotTwoImage = dotTwoImage;
+    this.experienceButton = experienceButton;
+    this.pager = pager;
   }
 
   @Override
@@ -108,9 +130,39 @@ public final class ActivityGuideBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dot_one_img;
+      ImageView dotOneImage = ViewBindings.findChildViewById(rootView, id);
+      if (dotOneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.dot_three_img;
+      ImageView dotThreeImage = ViewBindings.findChildViewById(rootView, id);
+      if (dotThreeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.dot_two_img;
+      ImageView dotTwoImage = ViewBindings.findChildViewById(rootView, id);
+      if (dotTwoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_experience_immediately;
+      Button experienceButton = ViewBindings.findChildViewById(rootView, id);
+      if (experienceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager2;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root passed in is not a FrameLayout.
       return new ActivityGuideBinding((FrameLayout) rootView, btnExperienceImmediately, dotOneImg,
-          dotThreeImg, dotTwoImg, viewPager2);
+          dotThreeImg, dotTwoImg, viewPager2, dotOneImage, dotThreeImage, dotTwoImage, experienceButton, pager);
     }
     // Reports only the first view in lookup order that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

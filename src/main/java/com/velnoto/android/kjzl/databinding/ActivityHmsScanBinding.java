@@ -39,9 +39,26 @@ public final class ActivityHmsScanBinding implements ViewBinding {
   @NonNull
   public final ImageView scanArea;
 
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView flushButton;
+
+  @NonNull
+  public final ImageView imageButton;
+
+  @NonNull
+  public final FrameLayout rimLayout;
+
+  @NonNull
+  public final ImageView scanningLineImage;
+
   public ActivityHmsScanBinding(@NonNull FrameLayout rootView, @NonNull ImageView backImg,
       @NonNull ImageView flushBtn, @NonNull ImageView imgBtn, @NonNull ImageView imgScanningLine,
-      @NonNull FrameLayout rim, @NonNull ImageView scanArea) {
+      @NonNull FrameLayout rim, @NonNull ImageView scanArea,
+      @NonNull ImageView backImage, @NonNull ImageView flushButton, @NonNull ImageView imageButton,
+      @NonNull FrameLayout rimLayout, @NonNull ImageView scanningLineImage) {
     this.rootView = rootView;
     this.backImg = backImg;
     this.flushBtn = flushBtn;
@@ -49,6 +66,11 @@ public final class ActivityHmsScanBinding implements ViewBinding {
     this.imgScanningLine = imgScanningLine;
     this.rim = rim;
     this.scanArea = scanArea;
+    this.backImage = backImage;
+    this.flushButton = flushButton;
+    this.imageButton = imageButton;
+    this.rimLayout = rimLayout;
+    this.scanningLineImage = scanningLineImage;
   }
 
   @Override
@@ -118,9 +140,39 @@ public final class ActivityHmsScanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_img;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.flush_btn;
+      ImageView flushButton = ViewBindings.findChildViewById(rootView, id);
+      if (flushButton == null) {
+        break missingId;
+      }
+
+      id = R.id.img_btn;
+      ImageView imageButton = ViewBindings.findChildViewById(rootView, id);
+      if (imageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rim;
+      FrameLayout rimLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rimLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.img_scanning_line;
+      ImageView scanningLineImage = ViewBindings.findChildViewById(rootView, id);
+      if (scanningLineImage == null) {
+        break missingId;
+      }
+
       // The root must itself be a FrameLayout for this cast to succeed.
       return new ActivityHmsScanBinding((FrameLayout) rootView, backImg, flushBtn, imgBtn,
-          imgScanningLine, rim, scanArea);
+          imgScanningLine, rim, scanArea, backImage, flushButton, imageButton, rimLayout, scanningLineImage);
     }
     // The id names the failed view, for example the id of flush_btn when only that view is absent.
     String missingId = rootView.getResources().getResourceName(id);

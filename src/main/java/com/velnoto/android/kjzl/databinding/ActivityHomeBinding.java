@@ -53,11 +53,31 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvMe;
 
+  @NonNull
+  public final ImageView callImage;
+
+  @NonNull
+  public final TextView callText;
+
+  @NonNull
+  public final ImageView homeImage;
+
+  @NonNull
+  public final TextView homeText;
+
+  @NonNull
+  public final ImageView meImage;
+
+  @NonNull
+  public final TextView meText;
+
   public ActivityHomeBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ImageView imgCall,
       @NonNull ImageView imgHome, @NonNull ImageView imgMe, @NonNull LinearLayout layoutCall,
       @NonNull LinearLayout layoutHome, @NonNull LinearLayout layoutMe, @NonNull TextView tvCall,
-      @NonNull TextView tvHome, @NonNull TextView tvMe) {
+      @NonNull TextView tvHome, @NonNull TextView tvMe,
+      @NonNull ImageView callImage, @NonNull TextView callText, @NonNull ImageView homeImage,
+      @NonNull TextView homeText, @NonNull ImageView meImage, @NonNull TextView meText) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.imgCall = imgCall;
@@ -69,6 +89,12 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.tvCall = tvCall;
     this.tvHome = tvHome;
     this.tvMe = tvMe;
+    this.callImage = callImage;
+    this.callText = callText;
+    this.homeImage = homeImage;
+    this.homeText = homeText;
+    this.meImage = meImage;
+    this.meText = meText;
   }
 
   @Override
@@ -162,9 +188,45 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_call;
+      ImageView callImage = ViewBindings.findChildViewById(rootView, id);
+      if (callImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_call;
+      TextView callText = ViewBindings.findChildViewById(rootView, id);
+      if (callText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_home;
+      ImageView homeImage = ViewBindings.findChildViewById(rootView, id);
+      if (homeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_home;
+      TextView homeText = ViewBindings.findChildViewById(rootView, id);
+      if (homeText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_me;
+      ImageView meImage = ViewBindings.findChildViewById(rootView, id);
+      if (meImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_me;
+      TextView meText = ViewBindings.findChildViewById(rootView, id);
+      if (meText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the root view is a LinearLayout.
       return new ActivityHomeBinding((LinearLayout) rootView, fragmentContainer, imgCall, imgHome,
-          imgMe, layoutCall, layoutHome, layoutMe, tvCall, tvHome, tvMe);
+          imgMe, layoutCall, layoutHome, layoutMe, tvCall, tvHome, tvMe, callImage, callText, homeImage, homeText, meImage, meText);
     }
     // The message names only the first id that failed in lookup order, even if later ones are
     // missing too.

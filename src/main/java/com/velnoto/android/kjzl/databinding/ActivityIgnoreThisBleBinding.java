@@ -30,13 +30,22 @@ public final class ActivityIgnoreThisBleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final LinearLayout ignoreLayout;
+
+  @NonNull
+  public final TextView titleText;
+
   public ActivityIgnoreThisBleBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout backLayout, @NonNull LinearLayout layoutIgnoreThisDevice,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull LinearLayout ignoreLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backLayout = backLayout;
     this.layoutIgnoreThisDevice = layoutIgnoreThisDevice;
     this.tvTitle = tvTitle;
+    this.ignoreLayout = ignoreLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -85,9 +94,21 @@ public final class ActivityIgnoreThisBleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_ignore_this_device;
+      LinearLayout ignoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ignoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The cast requires a LinearLayout root.
       return new ActivityIgnoreThisBleBinding((LinearLayout) rootView, backLayout,
-          layoutIgnoreThisDevice, tvTitle);
+          layoutIgnoreThisDevice, tvTitle, ignoreLayout, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

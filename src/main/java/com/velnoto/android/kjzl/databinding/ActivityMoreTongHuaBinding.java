@@ -113,6 +113,51 @@ public final class ActivityMoreTongHuaBinding implements ViewBinding {
    * as the fields are declared, so adding a view means updating the parameter list, the
    * assignments and the call in bind() together.
    */
+  @NonNull
+  public final LinearLayout beiHuJiaoPanel;
+
+  @NonNull
+  public final TextView countPageText;
+
+  @NonNull
+  public final TextView currentValueText;
+
+  @NonNull
+  public final TextView inviteValueText;
+
+  @NonNull
+  public final ImageView microphoneImage;
+
+  @NonNull
+  public final TextView microphoneText;
+
+  @NonNull
+  public final RecyclerView moreRecyclerView;
+
+  @NonNull
+  public final CircleImageView seniorHeadImage;
+
+  @NonNull
+  public final TextView seniorNameText;
+
+  @NonNull
+  public final ImageView speakerImage;
+
+  @NonNull
+  public final TextView speakerText;
+
+  @NonNull
+  public final ImageView stopListenImage;
+
+  @NonNull
+  public final LinearLayout talkingLayout;
+
+  @NonNull
+  public final TextView thMsgText;
+
+  @NonNull
+  public final TextView timerText;
+
   public ActivityMoreTongHuaBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView answerHangUpImage, @NonNull LinearLayout beiHuJiaoLayout,
       @NonNull ImageView callHangUpImage, @NonNull CircleImageView civSeniorHead,
@@ -124,7 +169,14 @@ public final class ActivityMoreTongHuaBinding implements ViewBinding {
       @NonNull LinearLayout speakerLayout, @NonNull TextView speakerTv,
       @NonNull TextView textView25, @NonNull TextView tvCountPage, @NonNull TextView tvCurrentValue,
       @NonNull TextView tvInviteValue, @NonNull TextView tvNowPage, @NonNull TextView tvSeniorName,
-      @NonNull TextView tvThMsg, @NonNull TextView tvTimer) {
+      @NonNull TextView tvThMsg, @NonNull TextView tvTimer,
+      @NonNull LinearLayout beiHuJiaoPanel, @NonNull TextView countPageText,
+      @NonNull TextView currentValueText, @NonNull TextView inviteValueText,
+      @NonNull ImageView microphoneImage, @NonNull TextView microphoneText,
+      @NonNull RecyclerView moreRecyclerView, @NonNull CircleImageView seniorHeadImage,
+      @NonNull TextView seniorNameText, @NonNull ImageView speakerImage,
+      @NonNull TextView speakerText, @NonNull ImageView stopListenImage,
+      @NonNull LinearLayout talkingLayout, @NonNull TextView thMsgText, @NonNull TextView timerText) {
     this.rootView = rootView;
     this.answerHangUpImage = answerHangUpImage;
     this.beiHuJiaoLayout = beiHuJiaoLayout;
@@ -150,6 +202,21 @@ public final class ActivityMoreTongHuaBinding implements ViewBinding {
     this.tvSeniorName = tvSeniorName;
     this.tvThMsg = tvThMsg;
     this.tvTimer = tvTimer;
+    this.beiHuJiaoPanel = beiHuJiaoPanel;
+    this.countPageText = countPageText;
+    this.currentValueText = currentValueText;
+    this.inviteValueText = inviteValueText;
+    this.microphoneImage = microphoneImage;
+    this.microphoneText = microphoneText;
+    this.moreRecyclerView = moreRecyclerView;
+    this.seniorHeadImage = seniorHeadImage;
+    this.seniorNameText = seniorNameText;
+    this.speakerImage = speakerImage;
+    this.speakerText = speakerText;
+    this.stopListenImage = stopListenImage;
+    this.talkingLayout = talkingLayout;
+    this.thMsgText = thMsgText;
+    this.timerText = timerText;
   }
 
   @Override
@@ -343,13 +410,103 @@ public final class ActivityMoreTongHuaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_bei_hu_jiao;
+      LinearLayout beiHuJiaoPanel = ViewBindings.findChildViewById(rootView, id);
+      if (beiHuJiaoPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_count_page;
+      TextView countPageText = ViewBindings.findChildViewById(rootView, id);
+      if (countPageText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_value;
+      TextView currentValueText = ViewBindings.findChildViewById(rootView, id);
+      if (currentValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_invite_value;
+      TextView inviteValueText = ViewBindings.findChildViewById(rootView, id);
+      if (inviteValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_microphone;
+      ImageView microphoneImage = ViewBindings.findChildViewById(rootView, id);
+      if (microphoneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.microphone_tv;
+      TextView microphoneText = ViewBindings.findChildViewById(rootView, id);
+      if (microphoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_more;
+      RecyclerView moreRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (moreRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.civ_senior_head;
+      CircleImageView seniorHeadImage = ViewBindings.findChildViewById(rootView, id);
+      if (seniorHeadImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_senior_name;
+      TextView seniorNameText = ViewBindings.findChildViewById(rootView, id);
+      if (seniorNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_speaker;
+      ImageView speakerImage = ViewBindings.findChildViewById(rootView, id);
+      if (speakerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.speaker_tv;
+      TextView speakerText = ViewBindings.findChildViewById(rootView, id);
+      if (speakerText == null) {
+        break missingId;
+      }
+
+      id = R.id.jieting_img;
+      ImageView stopListenImage = ViewBindings.findChildViewById(rootView, id);
+      if (stopListenImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tong_hua_zhong;
+      LinearLayout talkingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (talkingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_th_msg;
+      TextView thMsgText = ViewBindings.findChildViewById(rootView, id);
+      if (thMsgText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_timer;
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
+        break missingId;
+      }
+
       // The argument order must match the constructor's parameter order exactly. Many arguments
       // share a type, so a swap would still compile and silently bind the wrong view.
       return new ActivityMoreTongHuaBinding((LinearLayout) rootView, answerHangUpImage,
           beiHuJiaoLayout, callHangUpImage, civSeniorHead, imageView10, imgMicrophone, imgSpeaker,
           jietingImg, layoutBeiHuJiao, layoutIndicator, layoutTongHuaZhong, microphoneLayout,
           microphoneTv, recyclerViewMore, speakerLayout, speakerTv, textView25, tvCountPage,
-          tvCurrentValue, tvInviteValue, tvNowPage, tvSeniorName, tvThMsg, tvTimer);
+          tvCurrentValue, tvInviteValue, tvNowPage, tvSeniorName, tvThMsg, tvTimer, beiHuJiaoPanel, countPageText, currentValueText, inviteValueText, microphoneImage, microphoneText, moreRecyclerView, seniorHeadImage, seniorNameText, speakerImage, speakerText, stopListenImage, talkingLayout, thMsgText, timerText);
     }
     // Reached only through a break. It resolves the numeric ID into a resource name so the
     // exception names the missing view.

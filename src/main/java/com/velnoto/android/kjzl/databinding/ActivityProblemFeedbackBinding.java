@@ -82,6 +82,60 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
    * Argument order must match the field order used by bind; several parameters share a type, so
    * swapped arguments still compile but bind the wrong views.
    */
+  @NonNull
+  public final LinearLayout appProFeedLayout;
+
+  @NonNull
+  public final TextView appProFeedText;
+
+  @NonNull
+  public final LinearLayout backLayout;
+
+  @NonNull
+  public final EditText contactEdit;
+
+  @NonNull
+  public final EditText contentEdit;
+
+  @NonNull
+  public final TextView deviceNameText;
+
+  @NonNull
+  public final LinearLayout deviceProFeedLayout;
+
+  @NonNull
+  public final TextView deviceProFeedText;
+
+  @NonNull
+  public final LinearLayout deviceProblemLayout;
+
+  @NonNull
+  public final LinearLayout deviceTypeLayout;
+
+  @NonNull
+  public final TextView deviceTypeText;
+
+  @NonNull
+  public final LinearLayout familyNameLayout;
+
+  @NonNull
+  public final TextView familyNameText;
+
+  @NonNull
+  public final LinearLayout imgListLayout;
+
+  @NonNull
+  public final TextView myFeedbackText;
+
+  @NonNull
+  public final ImageView photoAddImage;
+
+  @NonNull
+  public final LinearLayout selDeviceLayout;
+
+  @NonNull
+  public final Button submitButton;
+
   public ActivityProblemFeedbackBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit,
       @NonNull EditText editContent, @NonNull EditText editLianXiFangShi,
       @NonNull LinearLayout imgBack, @NonNull ImageView imgPhotoKeyAdd,
@@ -91,7 +145,16 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
       @NonNull LinearLayout layoutSelDevice, @NonNull TextView tvAppProFeed,
       @NonNull TextView tvDeviceName, @NonNull TextView tvDeviceProFeed,
       @NonNull TextView tvDeviceType, @NonNull TextView tvFamilyName,
-      @NonNull TextView tvMyFeedback) {
+      @NonNull TextView tvMyFeedback,
+      @NonNull LinearLayout appProFeedLayout, @NonNull TextView appProFeedText,
+      @NonNull LinearLayout backLayout, @NonNull EditText contactEdit, @NonNull EditText contentEdit,
+      @NonNull TextView deviceNameText, @NonNull LinearLayout deviceProFeedLayout,
+      @NonNull TextView deviceProFeedText, @NonNull LinearLayout deviceProblemLayout,
+      @NonNull LinearLayout deviceTypeLayout, @NonNull TextView deviceTypeText,
+      @NonNull LinearLayout familyNameLayout, @NonNull TextView familyNameText,
+      @NonNull LinearLayout imgListLayout, @NonNull TextView myFeedbackText,
+      @NonNull ImageView photoAddImage, @NonNull LinearLayout selDeviceLayout,
+      @NonNull Button submitButton) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.editContent = editContent;
@@ -111,6 +174,24 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
     this.tvDeviceType = tvDeviceType;
     this.tvFamilyName = tvFamilyName;
     this.tvMyFeedback = tvMyFeedback;
+    this.appProFeedLayout = appProFeedLayout;
+    this.appProFeedText = appProFeedText;
+    this.backLayout = backLayout;
+    this.contactEdit = contactEdit;
+    this.contentEdit = contentEdit;
+    this.deviceNameText = deviceNameText;
+    this.deviceProFeedLayout = deviceProFeedLayout;
+    this.deviceProFeedText = deviceProFeedText;
+    this.deviceProblemLayout = deviceProblemLayout;
+    this.deviceTypeLayout = deviceTypeLayout;
+    this.deviceTypeText = deviceTypeText;
+    this.familyNameLayout = familyNameLayout;
+    this.familyNameText = familyNameText;
+    this.imgListLayout = imgListLayout;
+    this.myFeedbackText = myFeedbackText;
+    this.photoAddImage = photoAddImage;
+    this.selDeviceLayout = selDeviceLayout;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -255,12 +336,120 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_app_pro_feed;
+      LinearLayout appProFeedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appProFeedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_app_pro_feed;
+      TextView appProFeedText = ViewBindings.findChildViewById(rootView, id);
+      if (appProFeedText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_back;
+      LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_lian_xi_fang_shi;
+      EditText contactEdit = ViewBindings.findChildViewById(rootView, id);
+      if (contactEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_content;
+      EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
+      if (contentEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device_name;
+      TextView deviceNameText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_device_pro_feed;
+      LinearLayout deviceProFeedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deviceProFeedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device_pro_feed;
+      TextView deviceProFeedText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceProFeedText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_device_problem;
+      LinearLayout deviceProblemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deviceProblemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_device_type;
+      LinearLayout deviceTypeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deviceTypeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device_type;
+      TextView deviceTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_family_name;
+      LinearLayout familyNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (familyNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_family_name;
+      TextView familyNameText = ViewBindings.findChildViewById(rootView, id);
+      if (familyNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_img_list;
+      LinearLayout imgListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imgListLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_feedback;
+      TextView myFeedbackText = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_photo_key_add;
+      ImageView photoAddImage = ViewBindings.findChildViewById(rootView, id);
+      if (photoAddImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sel_device;
+      LinearLayout selDeviceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selDeviceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_submit;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeded. The cast requires the layout root to be a
       // LinearLayout.
       return new ActivityProblemFeedbackBinding((LinearLayout) rootView, btnSubmit, editContent,
           editLianXiFangShi, imgBack, imgPhotoKeyAdd, layoutAppProFeed, layoutDeviceProFeed,
           layoutDeviceProblem, layoutDeviceType, layoutFamilyName, layoutImgList, layoutSelDevice,
-          tvAppProFeed, tvDeviceName, tvDeviceProFeed, tvDeviceType, tvFamilyName, tvMyFeedback);
+          tvAppProFeed, tvDeviceName, tvDeviceProFeed, tvDeviceType, tvFamilyName, tvMyFeedback, appProFeedLayout, appProFeedText, backLayout, contactEdit, contentEdit, deviceNameText, deviceProFeedLayout, deviceProFeedText, deviceProblemLayout, deviceTypeLayout, deviceTypeText, familyNameLayout, familyNameText, imgListLayout, myFeedbackText, photoAddImage, selDeviceLayout, submitButton);
     }
     // The resource name gives a readable message; the exception type is NullPointerException
     // rather than an inflation error, so callers catching it must expect that type.

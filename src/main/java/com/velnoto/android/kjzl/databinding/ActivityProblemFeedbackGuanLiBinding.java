@@ -32,14 +32,28 @@ public final class ActivityProblemFeedbackGuanLiBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutYs;
 
+  @NonNull
+  public final LinearLayout policyLayout;
+
+  @NonNull
+  public final LinearLayout sdkInfoLayout;
+
+  @NonNull
+  public final LinearLayout userAgreementLayout;
+
   public ActivityProblemFeedbackGuanLiBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout imgBack, @NonNull LinearLayout layoutKjzlAppUserAgreement,
-      @NonNull LinearLayout layoutSdkInfo, @NonNull LinearLayout layoutYs) {
+      @NonNull LinearLayout layoutSdkInfo, @NonNull LinearLayout layoutYs,
+      @NonNull LinearLayout policyLayout, @NonNull LinearLayout sdkInfoLayout,
+      @NonNull LinearLayout userAgreementLayout) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.layoutKjzlAppUserAgreement = layoutKjzlAppUserAgreement;
     this.layoutSdkInfo = layoutSdkInfo;
     this.layoutYs = layoutYs;
+    this.policyLayout = policyLayout;
+    this.sdkInfoLayout = sdkInfoLayout;
+    this.userAgreementLayout = userAgreementLayout;
   }
 
   @Override
@@ -97,10 +111,28 @@ public final class ActivityProblemFeedbackGuanLiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_ys;
+      LinearLayout policyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (policyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sdk_info;
+      LinearLayout sdkInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sdkInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_kjzl_app_user_agreement;
+      LinearLayout userAgreementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreementLayout == null) {
+        break missingId;
+      }
+
       // The cast expects a LinearLayout root; binding a view of another type throws
       // ClassCastException.
       return new ActivityProblemFeedbackGuanLiBinding((LinearLayout) rootView, imgBack,
-          layoutKjzlAppUserAgreement, layoutSdkInfo, layoutYs);
+          layoutKjzlAppUserAgreement, layoutSdkInfo, layoutYs, policyLayout, sdkInfoLayout, userAgreementLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

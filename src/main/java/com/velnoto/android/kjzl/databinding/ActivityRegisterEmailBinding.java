@@ -80,6 +80,45 @@ public final class ActivityRegisterEmailBinding implements ViewBinding {
    * Many parameters share a type (five EditTexts, six ImageViews), so the compiler cannot catch
    * misordered arguments; keep them aligned with bind.
    */
+  @NonNull
+  public final TextView backText;
+
+  @NonNull
+  public final TextView clickText;
+
+  @NonNull
+  public final ImageView countCheckImage;
+
+  @NonNull
+  public final EditText emailEdit;
+
+  @NonNull
+  public final TextView getCodeText;
+
+  @NonNull
+  public final ImageView includeCheckImage;
+
+  @NonNull
+  public final EditText passwordOneEdit;
+
+  @NonNull
+  public final EditText passwordTwoEdit;
+
+  @NonNull
+  public final ImageView privacyPolicyImage;
+
+  @NonNull
+  public final ImageView pwdOneImage;
+
+  @NonNull
+  public final ImageView pwdTwoImage;
+
+  @NonNull
+  public final Button registerButton;
+
+  @NonNull
+  public final EditText validCodeEdit;
+
   public ActivityRegisterEmailBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnRegister, @NonNull EditText editEmail, @NonNull EditText editPasswordOne,
       @NonNull EditText editPasswordTwo, @NonNull EditText editValidCode,
@@ -88,7 +127,13 @@ public final class ActivityRegisterEmailBinding implements ViewBinding {
       @NonNull ImageView imgPwdOne, @NonNull ImageView imgPwdTwo,
       @NonNull LinearLayout layoutEditEmail, @NonNull LinearLayout layoutPrivacyPolicy2,
       @NonNull TextView tvAreaCodeTitle, @NonNull TextView tvBack, @NonNull TextView tvClick,
-      @NonNull TextView tvHuoquYanzhengma) {
+      @NonNull TextView tvHuoquYanzhengma,
+      @NonNull TextView backText, @NonNull TextView clickText, @NonNull ImageView countCheckImage,
+      @NonNull EditText emailEdit, @NonNull TextView getCodeText,
+      @NonNull ImageView includeCheckImage, @NonNull EditText passwordOneEdit,
+      @NonNull EditText passwordTwoEdit, @NonNull ImageView privacyPolicyImage,
+      @NonNull ImageView pwdOneImage, @NonNull ImageView pwdTwoImage, @NonNull Button registerButton,
+      @NonNull EditText validCodeEdit) {
     this.rootView = rootView;
     this.btnRegister = btnRegister;
     this.editEmail = editEmail;
@@ -107,6 +152,19 @@ public final class ActivityRegisterEmailBinding implements ViewBinding {
     this.tvBack = tvBack;
     this.tvClick = tvClick;
     this.tvHuoquYanzhengma = tvHuoquYanzhengma;
+    this.backText = backText;
+    this.clickText = clickText;
+    this.countCheckImage = countCheckImage;
+    this.emailEdit = emailEdit;
+    this.getCodeText = getCodeText;
+    this.includeCheckImage = includeCheckImage;
+    this.passwordOneEdit = passwordOneEdit;
+    this.passwordTwoEdit = passwordTwoEdit;
+    this.privacyPolicyImage = privacyPolicyImage;
+    this.pwdOneImage = pwdOneImage;
+    this.pwdTwoImage = pwdTwoImage;
+    this.registerButton = registerButton;
+    this.validCodeEdit = validCodeEdit;
   }
 
   @Override
@@ -243,12 +301,90 @@ public final class ActivityRegisterEmailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_back;
+      TextView backText = ViewBindings.findChildViewById(rootView, id);
+      if (backText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_click;
+      TextView clickText = ViewBindings.findChildViewById(rootView, id);
+      if (clickText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_gouxuan_count;
+      ImageView countCheckImage = ViewBindings.findChildViewById(rootView, id);
+      if (countCheckImage == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_email;
+      EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
+      if (emailEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_huoqu_yanzhengma;
+      TextView getCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (getCodeText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_gouxuan_include;
+      ImageView includeCheckImage = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckImage == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_password_one;
+      EditText passwordOneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (passwordOneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_password_two;
+      EditText passwordTwoEdit = ViewBindings.findChildViewById(rootView, id);
+      if (passwordTwoEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.img_privacy_policy;
+      ImageView privacyPolicyImage = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.img_pwd_one;
+      ImageView pwdOneImage = ViewBindings.findChildViewById(rootView, id);
+      if (pwdOneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.img_pwd_two;
+      ImageView pwdTwoImage = ViewBindings.findChildViewById(rootView, id);
+      if (pwdTwoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_register;
+      Button registerButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_valid_code;
+      EditText validCodeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (validCodeEdit == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a RelativeLayout; changing the root type in the
       // layout needs a matching change here and in getRoot.
       return new ActivityRegisterEmailBinding((RelativeLayout) rootView, btnRegister, editEmail,
           editPasswordOne, editPasswordTwo, editValidCode, imgGouxuanCount, imgGouxuanInclude,
           imgLoginLock, imgPrivacyPolicy, imgPwdOne, imgPwdTwo, layoutEditEmail, layoutPrivacyPolicy2,
-          tvAreaCodeTitle, tvBack, tvClick, tvHuoquYanzhengma);
+          tvAreaCodeTitle, tvBack, tvClick, tvHuoquYanzhengma, backText, clickText, countCheckImage, emailEdit, getCodeText, includeCheckImage, passwordOneEdit, passwordTwoEdit, privacyPolicyImage, pwdOneImage, pwdTwoImage, registerButton, validCodeEdit);
     }
     // Reached only via break; the name comes from the id held at the failing lookup, so its
     // message names that view.

@@ -38,16 +38,21 @@ public final class ActivitySheQuLianXiRenBinding implements ViewBinding {
   @NonNull
   public final TextView tvAddPersonnel;
 
+  @NonNull
+  public final RelativeLayout rootContainer;
+
   public ActivitySheQuLianXiRenBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout imgBack, @NonNull RelativeLayout rootLayout,
       @NonNull FrameLayout layoutTop, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tvAddPersonnel) {
+      @NonNull TextView tvAddPersonnel,
+      @NonNull RelativeLayout rootContainer) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.rootLayout = rootLayout;
     this.layoutTop = layoutTop;
     this.recyclerView = recyclerView;
     this.tvAddPersonnel = tvAddPersonnel;
+    this.rootContainer = rootContainer;
   }
 
   @Override
@@ -102,8 +107,10 @@ public final class ActivitySheQuLianXiRenBinding implements ViewBinding {
         break missingId;
       }
 
+      RelativeLayout rootContainer = (RelativeLayout) rootView;
+
       return new ActivitySheQuLianXiRenBinding(rootLayout, imgBack, rootLayout, layoutTop,
-          recyclerView, tvAddPersonnel);
+          recyclerView, tvAddPersonnel, rootContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

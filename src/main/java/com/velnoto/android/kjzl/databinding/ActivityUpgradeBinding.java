@@ -63,13 +63,52 @@ public final class ActivityUpgradeBinding implements ViewBinding {
     @NonNull
     public final TextView tvVersionTitle;
 
+    @NonNull
+    public final LinearLayout backLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final Button downloadButton;
+
+    @NonNull
+    public final LinearLayout downloadLayout;
+
+    @NonNull
+    public final TextView newVersionNameText;
+
+    @NonNull
+    public final TextView nowVersionNameText;
+
+    @NonNull
+    public final LinearLayout progressHintLayout;
+
+    @NonNull
+    public final TextView progressText;
+
+    @NonNull
+    public final TextView remarkText;
+
+    @NonNull
+    public final TextView upgradeHintText;
+
+    @NonNull
+    public final TextView versionTitleText;
+
     public ActivityUpgradeBinding(@NonNull LinearLayout rootLayout, @NonNull Button btnDownload,
             @NonNull LinearLayout imgBack, @NonNull LinearLayout layoutContent,
             @NonNull LinearLayout layoutDownload, @NonNull LinearLayout layoutProgressHint,
             @NonNull ProgressBar progressBar, @NonNull TextView tvNewVersionName,
             @NonNull TextView tvNowVersionName, @NonNull TextView tvProgress,
             @NonNull TextView tvRemark, @NonNull TextView tvUpgradeHint,
-            @NonNull TextView tvVersionTitle) {
+            @NonNull TextView tvVersionTitle,
+            @NonNull LinearLayout backLayout, @NonNull LinearLayout contentLayout,
+            @NonNull Button downloadButton, @NonNull LinearLayout downloadLayout,
+            @NonNull TextView newVersionNameText, @NonNull TextView nowVersionNameText,
+            @NonNull LinearLayout progressHintLayout, @NonNull TextView progressText,
+            @NonNull TextView remarkText, @NonNull TextView upgradeHintText,
+            @NonNull TextView versionTitleText) {
         this.rootLayout = rootLayout;
         this.btnDownload = btnDownload;
         this.imgBack = imgBack;
@@ -83,6 +122,17 @@ public final class ActivityUpgradeBinding implements ViewBinding {
         this.tvRemark = tvRemark;
         this.tvUpgradeHint = tvUpgradeHint;
         this.tvVersionTitle = tvVersionTitle;
+        this.backLayout = backLayout;
+        this.contentLayout = contentLayout;
+        this.downloadButton = downloadButton;
+        this.downloadLayout = downloadLayout;
+        this.newVersionNameText = newVersionNameText;
+        this.nowVersionNameText = nowVersionNameText;
+        this.progressHintLayout = progressHintLayout;
+        this.progressText = progressText;
+        this.remarkText = remarkText;
+        this.upgradeHintText = upgradeHintText;
+        this.versionTitleText = versionTitleText;
     }
 
     /**
@@ -196,9 +246,75 @@ public final class ActivityUpgradeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.img_back;
+            LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+            if (backLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_content;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_download;
+            Button downloadButton = ViewBindings.findChildViewById(rootView, id);
+            if (downloadButton == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_download;
+            LinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
+            if (downloadLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_new_version_name;
+            TextView newVersionNameText = ViewBindings.findChildViewById(rootView, id);
+            if (newVersionNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_now_version_name;
+            TextView nowVersionNameText = ViewBindings.findChildViewById(rootView, id);
+            if (nowVersionNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_progress_hint;
+            LinearLayout progressHintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressHintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_progress;
+            TextView progressText = ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_remark;
+            TextView remarkText = ViewBindings.findChildViewById(rootView, id);
+            if (remarkText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_upgrade_hint;
+            TextView upgradeHintText = ViewBindings.findChildViewById(rootView, id);
+            if (upgradeHintText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_version_title;
+            TextView versionTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (versionTitleText == null) {
+                break missingId;
+            }
+
             return new ActivityUpgradeBinding((LinearLayout) rootView, btnDownload, imgBack,
                     layoutContent, layoutDownload, layoutProgressHint, progressBar, tvNewVersionName,
-                    tvNowVersionName, tvProgress, tvRemark, tvUpgradeHint, tvVersionTitle);
+                    tvNowVersionName, tvProgress, tvRemark, tvUpgradeHint, tvVersionTitle, backLayout, contentLayout, downloadButton, downloadLayout, newVersionNameText, nowVersionNameText, progressHintLayout, progressText, remarkText, upgradeHintText, versionTitleText);
         }
         // This is reached only when a lookup failed. The resource name of the missing ID goes into
         // the NullPointerException message.

@@ -87,6 +87,54 @@ public final class ActivityZhuJiWifiBleBinding implements ViewBinding {
   /**
    * All views are required and non-null; bind only calls this once every lookup has succeeded.
    */
+  @NonNull
+  public final LinearLayout backLayout;
+
+  @NonNull
+  public final TextView bleNameText;
+
+  @NonNull
+  public final LinearLayout connectionWifiLayout;
+
+  @NonNull
+  public final TextView guideText;
+
+  @NonNull
+  public final ImageView inspectedImage;
+
+  @NonNull
+  public final LinearLayout inspectedLayout;
+
+  @NonNull
+  public final LinearLayout instructionLayout;
+
+  @NonNull
+  public final Button nextStepButton;
+
+  @NonNull
+  public final ImageView searchBleImage;
+
+  @NonNull
+  public final ImageView searchWifiImage;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final LinearLayout toastLayout;
+
+  @NonNull
+  public final TextView toastText;
+
+  @NonNull
+  public final TextView wifiNameText;
+
+  @NonNull
+  public final EditText wifiPasswordEdit;
+
+  @NonNull
+  public final ImageView wifiPsdStateImage;
+
   public ActivityZhuJiWifiBleBinding(@NonNull LinearLayout rootView, @NonNull Button btnNextStep,
       @NonNull Button btnSubmit, @NonNull EditText editWifiPassword,
       @NonNull ImageView imageView2, @NonNull LinearLayout imgBack,
@@ -96,7 +144,15 @@ public final class ActivityZhuJiWifiBleBinding implements ViewBinding {
       @NonNull LinearLayout layoutLeidaCaozuoShuoming, @NonNull LinearLayout layoutToast,
       @NonNull TextView textView22, @NonNull TextView textView4, @NonNull TextView tvBleName,
       @NonNull TextView tvGuide, @NonNull TextView tvPasswordTitle,
-      @NonNull TextView tvToast, @NonNull TextView tvWifiName) {
+      @NonNull TextView tvToast, @NonNull TextView tvWifiName,
+      @NonNull LinearLayout backLayout, @NonNull TextView bleNameText,
+      @NonNull LinearLayout connectionWifiLayout, @NonNull TextView guideText,
+      @NonNull ImageView inspectedImage, @NonNull LinearLayout inspectedLayout,
+      @NonNull LinearLayout instructionLayout, @NonNull Button nextStepButton,
+      @NonNull ImageView searchBleImage, @NonNull ImageView searchWifiImage,
+      @NonNull Button submitButton, @NonNull LinearLayout toastLayout, @NonNull TextView toastText,
+      @NonNull TextView wifiNameText, @NonNull EditText wifiPasswordEdit,
+      @NonNull ImageView wifiPsdStateImage) {
     this.rootView = rootView;
     this.btnNextStep = btnNextStep;
     this.btnSubmit = btnSubmit;
@@ -118,6 +174,22 @@ public final class ActivityZhuJiWifiBleBinding implements ViewBinding {
     this.tvPasswordTitle = tvPasswordTitle;
     this.tvToast = tvToast;
     this.tvWifiName = tvWifiName;
+    this.backLayout = backLayout;
+    this.bleNameText = bleNameText;
+    this.connectionWifiLayout = connectionWifiLayout;
+    this.guideText = guideText;
+    this.inspectedImage = inspectedImage;
+    this.inspectedLayout = inspectedLayout;
+    this.instructionLayout = instructionLayout;
+    this.nextStepButton = nextStepButton;
+    this.searchBleImage = searchBleImage;
+    this.searchWifiImage = searchWifiImage;
+    this.submitButton = submitButton;
+    this.toastLayout = toastLayout;
+    this.toastText = toastText;
+    this.wifiNameText = wifiNameText;
+    this.wifiPasswordEdit = wifiPasswordEdit;
+    this.wifiPsdStateImage = wifiPsdStateImage;
   }
 
   /**
@@ -281,13 +353,109 @@ public final class ActivityZhuJiWifiBleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_back;
+      LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ble_name;
+      TextView bleNameText = ViewBindings.findChildViewById(rootView, id);
+      if (bleNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_connection_wifi;
+      LinearLayout connectionWifiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (connectionWifiLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guide;
+      TextView guideText = ViewBindings.findChildViewById(rootView, id);
+      if (guideText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_inspected;
+      ImageView inspectedImage = ViewBindings.findChildViewById(rootView, id);
+      if (inspectedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_inspected;
+      LinearLayout inspectedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inspectedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_leida_caozuo_shuoming;
+      LinearLayout instructionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (instructionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next_step;
+      Button nextStepButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextStepButton == null) {
+        break missingId;
+      }
+
+      id = R.id.img_search_ble;
+      ImageView searchBleImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchBleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.img_search_wifi;
+      ImageView searchWifiImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchWifiImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_submit;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_toast;
+      LinearLayout toastLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toastLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_toast;
+      TextView toastText = ViewBindings.findChildViewById(rootView, id);
+      if (toastText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wifi_name;
+      TextView wifiNameText = ViewBindings.findChildViewById(rootView, id);
+      if (wifiNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_wifi_password;
+      EditText wifiPasswordEdit = ViewBindings.findChildViewById(rootView, id);
+      if (wifiPasswordEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.img_wifi_psd_state;
+      ImageView wifiPsdStateImage = ViewBindings.findChildViewById(rootView, id);
+      if (wifiPsdStateImage == null) {
+        break missingId;
+      }
+
       // The cast assumes the root of the layout is a LinearLayout; binding any other view throws
       // ClassCastException.
       return new ActivityZhuJiWifiBleBinding((LinearLayout) rootView, btnNextStep, btnSubmit,
           editWifiPassword, imageView2, imgBack, imgInspected, imgSearchBle, imgSearchWifi,
           imgWifiPsdState, layoutConnectionWifi, layoutInspected, layoutLeidaCaozuoShuoming,
           layoutToast, textView22, textView4, tvBleName, tvGuide, tvPasswordTitle, tvToast,
-          tvWifiName);
+          tvWifiName, backLayout, bleNameText, connectionWifiLayout, guideText, inspectedImage, inspectedLayout, instructionLayout, nextStepButton, searchBleImage, searchWifiImage, submitButton, toastLayout, toastText, wifiNameText, wifiPasswordEdit, wifiPsdStateImage);
     }
     // Turns the last id tried into its resource name so the message shows which view is absent
     // rather than a bare number.

@@ -112,6 +112,27 @@ public final class ActivityZhujiParamBinding implements ViewBinding {
    * All arguments are stored as given with no null checks; bind is the path that guarantees they
    * are non-null.
    */
+  @NonNull
+  public final LinearLayout backButton;
+
+  @NonNull
+  public final LinearLayout deviceNameLayout;
+
+  @NonNull
+  public final LinearLayout devicePhoneLayout;
+
+  @NonNull
+  public final LinearLayout emergencyContactLayout;
+
+  @NonNull
+  public final LinearLayout unbindLayout;
+
+  @NonNull
+  public final LinearLayout volumeLayout;
+
+  @NonNull
+  public final LinearLayout wifiSettingsLayout;
+
   public ActivityZhujiParamBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout backLayout,
       @NonNull ImageView contactsChangeIcon, @NonNull ImageView deviceNameChangeIcon,
       @NonNull ImageView networkChangeIcon, @NonNull ImageView volumeChangeIcon,
@@ -124,7 +145,11 @@ public final class ActivityZhujiParamBinding implements ViewBinding {
       @NonNull LinearLayout englishLayout, @NonNull TextView titleText,
       @NonNull TextView deviceNameText, @NonNull TextView cantoneseText,
       @NonNull TextView chineseText, @NonNull TextView englishText, @NonNull TextView phoneText,
-      @NonNull TextView volumeLevelText, @NonNull TextView wifiNameText) {
+      @NonNull TextView volumeLevelText, @NonNull TextView wifiNameText,
+      @NonNull LinearLayout backButton, @NonNull LinearLayout deviceNameLayout,
+      @NonNull LinearLayout devicePhoneLayout, @NonNull LinearLayout emergencyContactLayout,
+      @NonNull LinearLayout unbindLayout, @NonNull LinearLayout volumeLayout,
+      @NonNull LinearLayout wifiSettingsLayout) {
     this.rootView = rootView;
     this.backLayout = backLayout;
     this.contactsChangeIcon = contactsChangeIcon;
@@ -152,6 +177,13 @@ public final class ActivityZhujiParamBinding implements ViewBinding {
     this.phoneText = phoneText;
     this.volumeLevelText = volumeLevelText;
     this.wifiNameText = wifiNameText;
+    this.backButton = backButton;
+    this.deviceNameLayout = deviceNameLayout;
+    this.devicePhoneLayout = devicePhoneLayout;
+    this.emergencyContactLayout = emergencyContactLayout;
+    this.unbindLayout = unbindLayout;
+    this.volumeLayout = volumeLayout;
+    this.wifiSettingsLayout = wifiSettingsLayout;
   }
 
   @Override
@@ -351,12 +383,54 @@ public final class ActivityZhujiParamBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_back;
+      LinearLayout backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_change_device_name;
+      LinearLayout deviceNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deviceNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_change_phone_number;
+      LinearLayout devicePhoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (devicePhoneLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_change_device_contacts;
+      LinearLayout emergencyContactLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emergencyContactLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_ignore_this_device;
+      LinearLayout unbindLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unbindLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_change_device_volume;
+      LinearLayout volumeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (volumeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_change_device_network;
+      LinearLayout wifiSettingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (wifiSettingsLayout == null) {
+        break missingId;
+      }
+
       return new ActivityZhujiParamBinding((LinearLayout) rootView, backLayout, contactsChangeIcon,
           deviceNameChangeIcon, networkChangeIcon, volumeChangeIcon, phoneNumberChangeIcon,
           versionIcon, switchIcon, contactsChangeLayout, deviceNameChangeLayout,
           networkChangeLayout, volumeChangeLayout, phoneNumberChangeLayout, ignoreDeviceLayout,
           versionLayout, cantoneseLayout, chineseLayout, englishLayout, titleText, deviceNameText,
-          cantoneseText, chineseText, englishText, phoneText, volumeLevelText, wifiNameText);
+          cantoneseText, chineseText, englishText, phoneText, volumeLevelText, wifiNameText, backButton, deviceNameLayout, devicePhoneLayout, emergencyContactLayout, unbindLayout, volumeLayout, wifiSettingsLayout);
     }
     // Reached only by a break, so id is always the one that was not found. getResourceName turns
     // it into the package-qualified name for the message.

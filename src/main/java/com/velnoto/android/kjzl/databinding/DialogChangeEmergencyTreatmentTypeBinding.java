@@ -33,14 +33,19 @@ public final class DialogChangeEmergencyTreatmentTypeBinding implements ViewBind
     @NonNull
     public final View viewNormalCall;
 
+    @NonNull
+    public final View normalCallView;
+
     public DialogChangeEmergencyTreatmentTypeBinding(@NonNull LinearLayout rootView,
             @NonNull TextView msgInformText, @NonNull TextView normalCallText,
-            @NonNull TextView trafficCallText, @NonNull View viewNormalCall) {
+            @NonNull TextView trafficCallText, @NonNull View viewNormalCall,
+            @NonNull View normalCallView) {
         this.rootView = rootView;
         this.msgInformText = msgInformText;
         this.normalCallText = normalCallText;
         this.trafficCallText = trafficCallText;
         this.viewNormalCall = viewNormalCall;
+        this.normalCallView = normalCallView;
     }
 
     @Override
@@ -101,10 +106,16 @@ public final class DialogChangeEmergencyTreatmentTypeBinding implements ViewBind
                 break missingId;
             }
 
+            id = R.id.view_normal_call;
+            View normalCallView = ViewBindings.findChildViewById(rootView, id);
+            if (normalCallView == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the layout root is not a LinearLayout, even
             // when every child id was found.
             return new DialogChangeEmergencyTreatmentTypeBinding((LinearLayout) rootView,
-                    msgInformText, normalCallText, trafficCallText, viewNormalCall);
+                    msgInformText, normalCallText, trafficCallText, viewNormalCall, normalCallView);
         }
         // getResourceName turns the numeric id into its package:type/name form, which is easier to
         // read in a crash report.

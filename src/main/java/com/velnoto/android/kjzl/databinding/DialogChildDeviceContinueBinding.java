@@ -44,10 +44,31 @@ public final class DialogChildDeviceContinueBinding implements ViewBinding {
     @NonNull
     public final TextView tvClose;
 
+    @NonNull
+    public final TextView backText;
+
+    @NonNull
+    public final TextView closeText;
+
+    @NonNull
+    public final EditText deviceLocationEdit;
+
+    @NonNull
+    public final ImageView installationSiteImage;
+
+    @NonNull
+    public final EditText subDeviceNameEdit;
+
+    @NonNull
+    public final Button submitButton;
+
     public DialogChildDeviceContinueBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit,
             @NonNull EditText editDeviceLocation, @NonNull EditText editSubDeviceName,
             @NonNull ImageView imgInstallationSite, @NonNull TextView textView26,
-            @NonNull TextView tvBack, @NonNull TextView tvClose) {
+            @NonNull TextView tvBack, @NonNull TextView tvClose,
+            @NonNull TextView backText, @NonNull TextView closeText,
+            @NonNull EditText deviceLocationEdit, @NonNull ImageView installationSiteImage,
+            @NonNull EditText subDeviceNameEdit, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.editDeviceLocation = editDeviceLocation;
@@ -56,6 +77,12 @@ public final class DialogChildDeviceContinueBinding implements ViewBinding {
         this.textView26 = textView26;
         this.tvBack = tvBack;
         this.tvClose = tvClose;
+        this.backText = backText;
+        this.closeText = closeText;
+        this.deviceLocationEdit = deviceLocationEdit;
+        this.installationSiteImage = installationSiteImage;
+        this.subDeviceNameEdit = subDeviceNameEdit;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -133,11 +160,47 @@ public final class DialogChildDeviceContinueBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_back;
+            TextView backText = ViewBindings.findChildViewById(rootView, id);
+            if (backText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_close;
+            TextView closeText = ViewBindings.findChildViewById(rootView, id);
+            if (closeText == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_device_location;
+            EditText deviceLocationEdit = ViewBindings.findChildViewById(rootView, id);
+            if (deviceLocationEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.img_installation_site;
+            ImageView installationSiteImage = ViewBindings.findChildViewById(rootView, id);
+            if (installationSiteImage == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_sub_device_name;
+            EditText subDeviceNameEdit = ViewBindings.findChildViewById(rootView, id);
+            if (subDeviceNameEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_submit;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
             // The root must be a LinearLayout or the cast throws, so changing the layout's
             // top-level element type changes this class's contract.
             return new DialogChildDeviceContinueBinding((LinearLayout) rootView, btnSubmit,
                     editDeviceLocation, editSubDeviceName, imgInstallationSite, textView26,
-                    tvBack, tvClose);
+                    tvBack, tvClose, backText, closeText, deviceLocationEdit, installationSiteImage, subDeviceNameEdit, submitButton);
         }
         // Only reached through a break, so id here is always the id of a missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -32,14 +32,28 @@ public final class DialogDevMultiLanguageBinding implements ViewBinding {
     @NonNull
     public final TextView tvPromptMessage;
 
+    @NonNull
+    public final LinearLayout cancelLayout;
+
+    @NonNull
+    public final TextView promptText;
+
+    @NonNull
+    public final LinearLayout submitLayout;
+
     public DialogDevMultiLanguageBinding(@NonNull LinearLayout rootView,
             @NonNull LinearLayout layoutCancel, @NonNull LinearLayout layoutContent,
-            @NonNull LinearLayout layoutSubmit, @NonNull TextView tvPromptMessage) {
+            @NonNull LinearLayout layoutSubmit, @NonNull TextView tvPromptMessage,
+            @NonNull LinearLayout cancelLayout, @NonNull TextView promptText,
+            @NonNull LinearLayout submitLayout) {
         this.rootView = rootView;
         this.layoutCancel = layoutCancel;
         this.layoutContent = layoutContent;
         this.layoutSubmit = layoutSubmit;
         this.tvPromptMessage = tvPromptMessage;
+        this.cancelLayout = cancelLayout;
+        this.promptText = promptText;
+        this.submitLayout = submitLayout;
     }
 
     @Override
@@ -92,10 +106,28 @@ public final class DialogDevMultiLanguageBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_cancel;
+            LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cancelLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prompt_message;
+            TextView promptText = ViewBindings.findChildViewById(rootView, id);
+            if (promptText == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_submit;
+            LinearLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
+            if (submitLayout == null) {
+                break missingId;
+            }
+
             // rootView and layoutContent refer to the same object, so changes made through either
             // field affect the same view.
             return new DialogDevMultiLanguageBinding((LinearLayout) rootView, layoutCancel,
-                    layoutContent, layoutSubmit, tvPromptMessage);
+                    layoutContent, layoutSubmit, tvPromptMessage, cancelLayout, promptText, submitLayout);
         }
         // id is the last failed lookup; layoutContent never sets id because it cannot be missing.
         String missingId = rootView.getResources().getResourceName(id);

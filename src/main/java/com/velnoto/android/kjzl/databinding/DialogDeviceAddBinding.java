@@ -60,12 +60,44 @@ public final class DialogDeviceAddBinding implements ViewBinding {
     @NonNull
     public final TextView tvSecond;
 
+    @NonNull
+    public final LinearLayout childrenLayout;
+
+    @NonNull
+    public final TextView closeText;
+
+    @NonNull
+    public final TextView helpText;
+
+    @NonNull
+    public final TextView listHintText;
+
+    @NonNull
+    public final ImageView loadingImage;
+
+    @NonNull
+    public final Button restartButton;
+
+    @NonNull
+    public final LinearLayout restartLayout;
+
+    @NonNull
+    public final LinearLayout scanLayout;
+
+    @NonNull
+    public final TextView secondText;
+
     public DialogDeviceAddBinding(@NonNull LinearLayout rootView, @NonNull Button btnRestart,
             @NonNull ImageView imgLoading0, @NonNull LinearLayout layoutChildren,
             @NonNull LinearLayout layoutRestart, @NonNull LinearLayout layoutScan,
             @NonNull ScrollView scrollView, @NonNull TextView textView15,
             @NonNull TextView textView26, @NonNull TextView tvClose, @NonNull TextView tvHelpText,
-            @NonNull TextView tvListHint, @NonNull TextView tvSecond) {
+            @NonNull TextView tvListHint, @NonNull TextView tvSecond,
+            @NonNull LinearLayout childrenLayout, @NonNull TextView closeText,
+            @NonNull TextView helpText, @NonNull TextView listHintText,
+            @NonNull ImageView loadingImage, @NonNull Button restartButton,
+            @NonNull LinearLayout restartLayout, @NonNull LinearLayout scanLayout,
+            @NonNull TextView secondText) {
         this.rootView = rootView;
         this.btnRestart = btnRestart;
         this.imgLoading0 = imgLoading0;
@@ -79,6 +111,15 @@ public final class DialogDeviceAddBinding implements ViewBinding {
         this.tvHelpText = tvHelpText;
         this.tvListHint = tvListHint;
         this.tvSecond = tvSecond;
+        this.childrenLayout = childrenLayout;
+        this.closeText = closeText;
+        this.helpText = helpText;
+        this.listHintText = listHintText;
+        this.loadingImage = loadingImage;
+        this.restartButton = restartButton;
+        this.restartLayout = restartLayout;
+        this.scanLayout = scanLayout;
+        this.secondText = secondText;
     }
 
     @Override
@@ -189,11 +230,65 @@ public final class DialogDeviceAddBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_children;
+            LinearLayout childrenLayout = ViewBindings.findChildViewById(rootView, id);
+            if (childrenLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_close;
+            TextView closeText = ViewBindings.findChildViewById(rootView, id);
+            if (closeText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_help_text;
+            TextView helpText = ViewBindings.findChildViewById(rootView, id);
+            if (helpText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_list_hint;
+            TextView listHintText = ViewBindings.findChildViewById(rootView, id);
+            if (listHintText == null) {
+                break missingId;
+            }
+
+            id = R.id.img_loading_0;
+            ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+            if (loadingImage == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_restart;
+            Button restartButton = ViewBindings.findChildViewById(rootView, id);
+            if (restartButton == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_restart;
+            LinearLayout restartLayout = ViewBindings.findChildViewById(rootView, id);
+            if (restartLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_scan;
+            LinearLayout scanLayout = ViewBindings.findChildViewById(rootView, id);
+            if (scanLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_second;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
             // Fails with ClassCastException if the root element of the layout is not a
             // LinearLayout.
             return new DialogDeviceAddBinding((LinearLayout) rootView, btnRestart, imgLoading0,
                     layoutChildren, layoutRestart, layoutScan, scrollView, textView15, textView26,
-                    tvClose, tvHelpText, tvListHint, tvSecond);
+                    tvClose, tvHelpText, tvListHint, tvSecond, childrenLayout, closeText, helpText, listHintText, loadingImage, restartButton, restartLayout, scanLayout, secondText);
         }
         // Never reached on success, because the block above returns when every lookup succeeds.
         String missingId = rootView.getResources().getResourceName(id);

@@ -79,6 +79,42 @@ public final class DialogDeviceAddListBinding implements ViewBinding {
      * The argument order must match the order used in bind; all parameters are views, so swapping
      * two of the same type still compiles.
      */
+    @NonNull
+    public final LinearLayout allLayout;
+
+    @NonNull
+    public final TextView closeText;
+
+    @NonNull
+    public final TextView dialogTitleText;
+
+    @NonNull
+    public final LinearLayout leiDaLayout;
+
+    @NonNull
+    public final LinearLayout leidaSleepLayout;
+
+    @NonNull
+    public final LinearLayout menCiLayout;
+
+    @NonNull
+    public final LinearLayout ranQiLayout;
+
+    @NonNull
+    public final LinearLayout selectedZhujiLayout;
+
+    @NonNull
+    public final LinearLayout shouHuanLayout;
+
+    @NonNull
+    public final LinearLayout shuiJinLayout;
+
+    @NonNull
+    public final LinearLayout yanGanLayout;
+
+    @NonNull
+    public final LinearLayout zhujiLayout;
+
     public DialogDeviceAddListBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgMenCi,
             @NonNull ImageView imgRanQi, @NonNull ImageView imgShouHuan,
             @NonNull ImageView imgShuiJin, @NonNull ImageView imgYanGan,
@@ -88,7 +124,13 @@ public final class DialogDeviceAddListBinding implements ViewBinding {
             @NonNull LinearLayout layoutSelectedZhuji, @NonNull LinearLayout layoutShouHuan,
             @NonNull LinearLayout layoutShuiJin, @NonNull LinearLayout layoutYanGan,
             @NonNull LinearLayout layoutZhuji, @NonNull TextView tvClose,
-            @NonNull TextView tvDialogTitle) {
+            @NonNull TextView tvDialogTitle,
+            @NonNull LinearLayout allLayout, @NonNull TextView closeText,
+            @NonNull TextView dialogTitleText, @NonNull LinearLayout leiDaLayout,
+            @NonNull LinearLayout leidaSleepLayout, @NonNull LinearLayout menCiLayout,
+            @NonNull LinearLayout ranQiLayout, @NonNull LinearLayout selectedZhujiLayout,
+            @NonNull LinearLayout shouHuanLayout, @NonNull LinearLayout shuiJinLayout,
+            @NonNull LinearLayout yanGanLayout, @NonNull LinearLayout zhujiLayout) {
         this.rootView = rootView;
         this.imgMenCi = imgMenCi;
         this.imgRanQi = imgRanQi;
@@ -108,6 +150,18 @@ public final class DialogDeviceAddListBinding implements ViewBinding {
         this.layoutZhuji = layoutZhuji;
         this.tvClose = tvClose;
         this.tvDialogTitle = tvDialogTitle;
+        this.allLayout = allLayout;
+        this.closeText = closeText;
+        this.dialogTitleText = dialogTitleText;
+        this.leiDaLayout = leiDaLayout;
+        this.leidaSleepLayout = leidaSleepLayout;
+        this.menCiLayout = menCiLayout;
+        this.ranQiLayout = ranQiLayout;
+        this.selectedZhujiLayout = selectedZhujiLayout;
+        this.shouHuanLayout = shouHuanLayout;
+        this.shuiJinLayout = shuiJinLayout;
+        this.yanGanLayout = yanGanLayout;
+        this.zhujiLayout = zhujiLayout;
     }
 
     @Override
@@ -254,13 +308,85 @@ public final class DialogDeviceAddListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layout_all;
+            LinearLayout allLayout = ViewBindings.findChildViewById(rootView, id);
+            if (allLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_close;
+            TextView closeText = ViewBindings.findChildViewById(rootView, id);
+            if (closeText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_dialog_title;
+            TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (dialogTitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_lei_da;
+            LinearLayout leiDaLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leiDaLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_leida_sleep;
+            LinearLayout leidaSleepLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leidaSleepLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_men_ci;
+            LinearLayout menCiLayout = ViewBindings.findChildViewById(rootView, id);
+            if (menCiLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_ran_qi;
+            LinearLayout ranQiLayout = ViewBindings.findChildViewById(rootView, id);
+            if (ranQiLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_selected_zhuji;
+            LinearLayout selectedZhujiLayout = ViewBindings.findChildViewById(rootView, id);
+            if (selectedZhujiLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_shou_huan;
+            LinearLayout shouHuanLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shouHuanLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_shui_jin;
+            LinearLayout shuiJinLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shuiJinLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_yan_gan;
+            LinearLayout yanGanLayout = ViewBindings.findChildViewById(rootView, id);
+            if (yanGanLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_zhuji;
+            LinearLayout zhujiLayout = ViewBindings.findChildViewById(rootView, id);
+            if (zhujiLayout == null) {
+                break missingId;
+            }
+
             // The root must be a LinearLayout, or the cast throws even after every child lookup
             // has succeeded.
             return new DialogDeviceAddListBinding((LinearLayout) rootView, imgMenCi, imgRanQi,
                     imgShouHuan, imgShuiJin, imgYanGan, imgZhuJi, layoutAll, layoutLeiDa,
                     layoutLeidaSleep, layoutMenCi, layoutRanQi, layoutSelectedZhuji,
                     layoutShouHuan, layoutShuiJin, layoutYanGan, layoutZhuji, tvClose,
-                    tvDialogTitle);
+                    tvDialogTitle, allLayout, closeText, dialogTitleText, leiDaLayout, leidaSleepLayout, menCiLayout, ranQiLayout, selectedZhujiLayout, shouHuanLayout, shuiJinLayout, yanGanLayout, zhujiLayout);
         }
         // Resolving the name here turns a bare integer id into a readable resource name for the
         // crash message.

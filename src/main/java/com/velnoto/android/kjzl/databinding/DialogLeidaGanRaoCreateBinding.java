@@ -132,6 +132,9 @@ public final class DialogLeidaGanRaoCreateBinding implements ViewBinding {
    * Parameter order must match the argument order in bind exactly. Many arguments share a type, so
    * swapping two of them still compiles but binds the wrong views.
    */
+  @NonNull
+  public final Button saveButton;
+
   public DialogLeidaGanRaoCreateBinding(@NonNull LinearLayout rootView, @NonNull Button btnSave,
       @NonNull EditText editLengthNumber, @NonNull EditText editName,
       @NonNull EditText editWidthNumber, @NonNull ImageView imgBtnDown,
@@ -147,7 +150,8 @@ public final class DialogLeidaGanRaoCreateBinding implements ViewBinding {
       @NonNull TextView text180, @NonNull TextView text80, @NonNull TextView text90,
       @NonNull TextView textClose, @NonNull TextView textDown, @NonNull TextView textLeft,
       @NonNull TextView textQuYuType, @NonNull TextView textRight, @NonNull TextView textUp,
-      @NonNull View viewDatumPoint) {
+      @NonNull View viewDatumPoint,
+      @NonNull Button saveButton) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.editLengthNumber = editLengthNumber;
@@ -184,6 +188,7 @@ public final class DialogLeidaGanRaoCreateBinding implements ViewBinding {
     this.textRight = textRight;
     this.textUp = textUp;
     this.viewDatumPoint = viewDatumPoint;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -435,6 +440,12 @@ public final class DialogLeidaGanRaoCreateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_save;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
       // Reached only when all 35 lookups succeeded. The cast assumes the inflated layout's root is
       // a LinearLayout; any other root type throws ClassCastException here rather than the
       // missing-view error below.
@@ -443,7 +454,7 @@ public final class DialogLeidaGanRaoCreateBinding implements ViewBinding {
           imgLengthAddition, imgLengthMinus, imgWidthAddition, imgWidthMinus, layout100, layout150,
           layout180, layout80, layout90, layoutKuaijie, layoutLeidaSn, layoutLength,
           layoutQuYuName, layoutQuYuType, textView26, text100, text150, text180, text80, text90,
-          textClose, textDown, textLeft, textQuYuType, textRight, textUp, viewDatumPoint);
+          textClose, textDown, textLeft, textQuYuType, textRight, textUp, viewDatumPoint, saveButton);
     }
     // Control arrives here only through a break, so id still holds the first lookup that returned
     // null. Lookups after it never ran, and only that one missing view is reported.

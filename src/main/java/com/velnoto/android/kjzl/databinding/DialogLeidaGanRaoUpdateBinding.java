@@ -133,6 +133,57 @@ public final class DialogLeidaGanRaoUpdateBinding implements ViewBinding {
    * Takes already-resolved views and only stores them. No check is made here, so the non-null
    * guarantee holds only when construction goes through bind().
    */
+  @NonNull
+  public final TextView closeText;
+
+  @NonNull
+  public final ImageView downBtn;
+
+  @NonNull
+  public final LinearLayout layoutShortcut;
+
+  @NonNull
+  public final ImageView leftBtn;
+
+  @NonNull
+  public final ImageView lengthAddBtn;
+
+  @NonNull
+  public final ImageView lengthMinusBtn;
+
+  @NonNull
+  public final TextView quYuTypeText;
+
+  @NonNull
+  public final ImageView rightBtn;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final TextView text100;
+
+  @NonNull
+  public final TextView text150;
+
+  @NonNull
+  public final TextView text180;
+
+  @NonNull
+  public final TextView text80;
+
+  @NonNull
+  public final TextView text90;
+
+  @NonNull
+  public final ImageView upBtn;
+
+  @NonNull
+  public final ImageView widthAddBtn;
+
+  @NonNull
+  public final ImageView widthMinusBtn;
+
   public DialogLeidaGanRaoUpdateBinding(@NonNull LinearLayout rootView, @NonNull Button btnSave,
       @NonNull EditText editLengthNumber, @NonNull EditText editName,
       @NonNull EditText editWidthNumber, @NonNull ImageView imgBtnDown,
@@ -148,7 +199,13 @@ public final class DialogLeidaGanRaoUpdateBinding implements ViewBinding {
       @NonNull TextView tv180, @NonNull TextView tv80, @NonNull TextView tv90,
       @NonNull TextView tvClose, @NonNull TextView tvDown, @NonNull TextView tvLeft,
       @NonNull TextView tvQuYuType, @NonNull TextView tvRight, @NonNull TextView tvUp,
-      @NonNull View viewDatumPoint) {
+      @NonNull View viewDatumPoint,
+      @NonNull TextView closeText, @NonNull ImageView downBtn, @NonNull LinearLayout layoutShortcut,
+      @NonNull ImageView leftBtn, @NonNull ImageView lengthAddBtn, @NonNull ImageView lengthMinusBtn,
+      @NonNull TextView quYuTypeText, @NonNull ImageView rightBtn, @NonNull Button saveButton,
+      @NonNull TextView text100, @NonNull TextView text150, @NonNull TextView text180,
+      @NonNull TextView text80, @NonNull TextView text90, @NonNull ImageView upBtn,
+      @NonNull ImageView widthAddBtn, @NonNull ImageView widthMinusBtn) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.editLengthNumber = editLengthNumber;
@@ -185,6 +242,23 @@ public final class DialogLeidaGanRaoUpdateBinding implements ViewBinding {
     this.tvRight = tvRight;
     this.tvUp = tvUp;
     this.viewDatumPoint = viewDatumPoint;
+    this.closeText = closeText;
+    this.downBtn = downBtn;
+    this.layoutShortcut = layoutShortcut;
+    this.leftBtn = leftBtn;
+    this.lengthAddBtn = lengthAddBtn;
+    this.lengthMinusBtn = lengthMinusBtn;
+    this.quYuTypeText = quYuTypeText;
+    this.rightBtn = rightBtn;
+    this.saveButton = saveButton;
+    this.text100 = text100;
+    this.text150 = text150;
+    this.text180 = text180;
+    this.text80 = text80;
+    this.text90 = text90;
+    this.upBtn = upBtn;
+    this.widthAddBtn = widthAddBtn;
+    this.widthMinusBtn = widthMinusBtn;
   }
 
   @Override
@@ -434,6 +508,108 @@ public final class DialogLeidaGanRaoUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_close;
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_btn_down;
+      ImageView downBtn = ViewBindings.findChildViewById(rootView, id);
+      if (downBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_kuaijie;
+      LinearLayout layoutShortcut = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShortcut == null) {
+        break missingId;
+      }
+
+      id = R.id.img_btn_left;
+      ImageView leftBtn = ViewBindings.findChildViewById(rootView, id);
+      if (leftBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.img_length_addition;
+      ImageView lengthAddBtn = ViewBindings.findChildViewById(rootView, id);
+      if (lengthAddBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.img_length_minus;
+      ImageView lengthMinusBtn = ViewBindings.findChildViewById(rootView, id);
+      if (lengthMinusBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_qu_yu_type;
+      TextView quYuTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (quYuTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_btn_right;
+      ImageView rightBtn = ViewBindings.findChildViewById(rootView, id);
+      if (rightBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_100;
+      TextView text100 = ViewBindings.findChildViewById(rootView, id);
+      if (text100 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_150;
+      TextView text150 = ViewBindings.findChildViewById(rootView, id);
+      if (text150 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_180;
+      TextView text180 = ViewBindings.findChildViewById(rootView, id);
+      if (text180 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_80;
+      TextView text80 = ViewBindings.findChildViewById(rootView, id);
+      if (text80 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_90;
+      TextView text90 = ViewBindings.findChildViewById(rootView, id);
+      if (text90 == null) {
+        break missingId;
+      }
+
+      id = R.id.img_btn_up;
+      ImageView upBtn = ViewBindings.findChildViewById(rootView, id);
+      if (upBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.img_width_addition;
+      ImageView widthAddBtn = ViewBindings.findChildViewById(rootView, id);
+      if (widthAddBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.img_width_minus;
+      ImageView widthMinusBtn = ViewBindings.findChildViewById(rootView, id);
+      if (widthMinusBtn == null) {
+        break missingId;
+      }
+
       // rootView is cast to LinearLayout. If the layout's root is any other class, this throws
       // ClassCastException even after all the lookups succeed.
       return new DialogLeidaGanRaoUpdateBinding((LinearLayout) rootView, btnSave, editLengthNumber,
@@ -441,7 +617,7 @@ public final class DialogLeidaGanRaoUpdateBinding implements ViewBinding {
           imgLengthAddition, imgLengthMinus, imgWidthAddition, imgWidthMinus, layout100, layout150,
           layout180, layout80, layout90, layoutKuaijie, layoutLeidaSn, layoutLength,
           layoutQuYuName, layoutQuYuType, textView26, tv100, tv150, tv180, tv80, tv90, tvClose,
-          tvDown, tvLeft, tvQuYuType, tvRight, tvUp, viewDatumPoint);
+          tvDown, tvLeft, tvQuYuType, tvRight, tvUp, viewDatumPoint, closeText, downBtn, layoutShortcut, leftBtn, lengthAddBtn, lengthMinusBtn, quYuTypeText, rightBtn, saveButton, text100, text150, text180, text80, text90, upBtn, widthAddBtn, widthMinusBtn);
     }
     // getResourceName turns the failing id into its "package:type/name" form. It throws
     // Resources.NotFoundException instead if the id is unknown to these resources.

@@ -31,12 +31,17 @@ public final class DialogLeidaQuYuTypeBinding implements ViewBinding {
   @NonNull
   public final TextView tvClose;
 
+  @NonNull
+  public final TextView closeText;
+
   public DialogLeidaQuYuTypeBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textView26, @NonNull TextView tvClose) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView textView26, @NonNull TextView tvClose,
+      @NonNull TextView closeText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textView26 = textView26;
     this.tvClose = tvClose;
+    this.closeText = closeText;
   }
 
   @Override
@@ -81,9 +86,15 @@ public final class DialogLeidaQuYuTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_close;
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a LinearLayout, or it throws ClassCastException.
       return new DialogLeidaQuYuTypeBinding((LinearLayout) rootView, recyclerView, textView26,
-          tvClose);
+          tvClose, closeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

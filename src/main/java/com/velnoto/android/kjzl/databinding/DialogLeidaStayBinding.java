@@ -31,12 +31,17 @@ public final class DialogLeidaStayBinding implements ViewBinding {
   @NonNull
   public final TextView tvClose;
 
+  @NonNull
+  public final TextView closeText;
+
   public DialogLeidaStayBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textView26, @NonNull TextView tvClose) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView textView26, @NonNull TextView tvClose,
+      @NonNull TextView closeText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textView26 = textView26;
     this.tvClose = tvClose;
+    this.closeText = closeText;
   }
 
   @Override
@@ -81,8 +86,14 @@ public final class DialogLeidaStayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_close;
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
+        break missingId;
+      }
+
       // Fails with ClassCastException if the root of the layout is not a LinearLayout.
-      return new DialogLeidaStayBinding((LinearLayout) rootView, recyclerView, textView26, tvClose);
+      return new DialogLeidaStayBinding((LinearLayout) rootView, recyclerView, textView26, tvClose, closeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

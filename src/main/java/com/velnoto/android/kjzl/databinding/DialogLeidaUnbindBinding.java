@@ -32,14 +32,23 @@ public final class DialogLeidaUnbindBinding implements ViewBinding {
   @NonNull
   public final TextView tvPromptMessage;
 
+  @NonNull
+  public final LinearLayout cancelLayout;
+
+  @NonNull
+  public final LinearLayout sureLayout;
+
   public DialogLeidaUnbindBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutCancel, @NonNull LinearLayout layoutPrompt,
-      @NonNull LinearLayout layoutSure, @NonNull TextView tvPromptMessage) {
+      @NonNull LinearLayout layoutSure, @NonNull TextView tvPromptMessage,
+      @NonNull LinearLayout cancelLayout, @NonNull LinearLayout sureLayout) {
     this.rootView = rootView;
     this.layoutCancel = layoutCancel;
     this.layoutPrompt = layoutPrompt;
     this.layoutSure = layoutSure;
     this.tvPromptMessage = tvPromptMessage;
+    this.cancelLayout = cancelLayout;
+    this.sureLayout = sureLayout;
   }
 
   @Override
@@ -88,9 +97,21 @@ public final class DialogLeidaUnbindBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_cancel;
+      LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cancelLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sure;
+      LinearLayout sureLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sureLayout == null) {
+        break missingId;
+      }
+
       // The root is cast twice, once for rootView and once for layoutPrompt, so a root that is not
       // a LinearLayout fails here.
-      return new DialogLeidaUnbindBinding((LinearLayout) rootView, layoutCancel, layoutPrompt, layoutSure, tvPromptMessage);
+      return new DialogLeidaUnbindBinding((LinearLayout) rootView, layoutCancel, layoutPrompt, layoutSure, tvPromptMessage, cancelLayout, sureLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,14 +33,23 @@ public final class DialogLiJiPeiWangBinding implements ViewBinding {
   @NonNull
   public final TextView tvPromptMessage;
 
+  @NonNull
+  public final LinearLayout cancelLayout;
+
+  @NonNull
+  public final LinearLayout sureLayout;
+
   public DialogLiJiPeiWangBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutCancel, @NonNull LinearLayout layoutPrompt,
-      @NonNull LinearLayout layoutSure, @NonNull TextView tvPromptMessage) {
+      @NonNull LinearLayout layoutSure, @NonNull TextView tvPromptMessage,
+      @NonNull LinearLayout cancelLayout, @NonNull LinearLayout sureLayout) {
     this.rootView = rootView;
     this.layoutCancel = layoutCancel;
     this.layoutPrompt = layoutPrompt;
     this.layoutSure = layoutSure;
     this.tvPromptMessage = tvPromptMessage;
+    this.cancelLayout = cancelLayout;
+    this.sureLayout = sureLayout;
   }
 
   @Override
@@ -87,10 +96,22 @@ public final class DialogLiJiPeiWangBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_cancel;
+      LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cancelLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_sure;
+      LinearLayout sureLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sureLayout == null) {
+        break missingId;
+      }
+
       // Both rootView and layoutPrompt come from the same cast, so the layout root must be a
       // LinearLayout.
       return new DialogLiJiPeiWangBinding((LinearLayout) rootView, layoutCancel, layoutPrompt,
-          layoutSure, tvPromptMessage);
+          layoutSure, tvPromptMessage, cancelLayout, sureLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,9 +42,13 @@ public final class DialogTonghuaBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserName;
 
+  @NonNull
+  public final FrameLayout rootCopy;
+
   public DialogTonghuaBinding(@NonNull FrameLayout rootView, @NonNull ImageView answerHangUpImg,
       @NonNull ImageView imageView10, @NonNull CircleImageView imgHead,
-      @NonNull ImageView jietingImg, @NonNull FrameLayout root, @NonNull TextView tvUserName) {
+      @NonNull ImageView jietingImg, @NonNull FrameLayout root, @NonNull TextView tvUserName,
+      @NonNull FrameLayout rootCopy) {
     this.rootView = rootView;
     this.answerHangUpImg = answerHangUpImg;
     this.imageView10 = imageView10;
@@ -52,6 +56,7 @@ public final class DialogTonghuaBinding implements ViewBinding {
     this.jietingImg = jietingImg;
     this.root = root;
     this.tvUserName = tvUserName;
+    this.rootCopy = rootCopy;
   }
 
   @Override
@@ -114,8 +119,10 @@ public final class DialogTonghuaBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout rootCopy = (FrameLayout) rootView;
+
       return new DialogTonghuaBinding((FrameLayout) rootView, answerHangUpImg, imageView10, imgHead,
-          jietingImg, root, tvUserName);
+          jietingImg, root, tvUserName, rootCopy);
     }
     // id here is the view that was not found, not the last id set in the block.
     String missingId = rootView.getResources().getResourceName(id);

@@ -47,11 +47,15 @@ public final class FragmentCallBinding implements ViewBinding {
   @NonNull
   public final View viewScenery;
 
+  @NonNull
+  public final RelativeLayout rootCopy;
+
   public FragmentCallBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgDeviceAdd,
       @NonNull ImageView imgMessage, @NonNull ImageView imgRed,
       @NonNull LinearLayout layoutFamilyList, @NonNull RelativeLayout root,
       @NonNull RecyclerView recyclerViewGuardian, @NonNull TextView tvFamilyName,
-      @NonNull View viewScenery) {
+      @NonNull View viewScenery,
+      @NonNull RelativeLayout rootCopy) {
     this.rootView = rootView;
     this.imgDeviceAdd = imgDeviceAdd;
     this.imgMessage = imgMessage;
@@ -61,6 +65,7 @@ public final class FragmentCallBinding implements ViewBinding {
     this.recyclerViewGuardian = recyclerViewGuardian;
     this.tvFamilyName = tvFamilyName;
     this.viewScenery = viewScenery;
+    this.rootCopy = rootCopy;
   }
 
   @Override
@@ -134,8 +139,10 @@ public final class FragmentCallBinding implements ViewBinding {
         break missingId;
       }
 
+      RelativeLayout rootCopy = (RelativeLayout) rootView;
+
       return new FragmentCallBinding((RelativeLayout) rootView, imgDeviceAdd, imgMessage, imgRed,
-          layoutFamilyList, root, recyclerViewGuardian, tvFamilyName, viewScenery);
+          layoutFamilyList, root, recyclerViewGuardian, tvFamilyName, viewScenery, rootCopy);
     }
     // id is the first lookup that returned null. Later missing views are not reported.
     String missingId = rootView.getResources().getResourceName(id);

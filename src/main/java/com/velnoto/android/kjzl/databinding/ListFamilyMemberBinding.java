@@ -35,13 +35,26 @@ public final class ListFamilyMemberBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhone;
 
+  @NonNull
+  public final CircleImageView headImage;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView phoneText;
+
   public ListFamilyMemberBinding(@NonNull RelativeLayout rootView, @NonNull CircleImageView headCiv,
-      @NonNull RelativeLayout rlParent, @NonNull TextView tvName, @NonNull TextView tvPhone) {
+      @NonNull RelativeLayout rlParent, @NonNull TextView tvName, @NonNull TextView tvPhone,
+      @NonNull CircleImageView headImage, @NonNull TextView nameText, @NonNull TextView phoneText) {
     this.rootView = rootView;
     this.headCiv = headCiv;
     this.rlParent = rlParent;
     this.tvName = tvName;
     this.tvPhone = tvPhone;
+    this.headImage = headImage;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
   }
 
   @Override
@@ -93,8 +106,26 @@ public final class ListFamilyMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.head_civ;
+      CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
       return new ListFamilyMemberBinding((RelativeLayout) rootView, headCiv, rlParent, tvName,
-          tvPhone);
+          tvPhone, headImage, nameText, phoneText);
     }
     // Turns the numeric id into its resource name so the message shows which view the layout
     // lacks.

@@ -39,15 +39,51 @@ public final class ListMessageBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final ImageView checkedImage;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final CircleImageView deviceLogo;
+
+  @NonNull
+  public final ImageView imgCheck;
+
+  @NonNull
+  public final CircleImageView imgDeviceType;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public ListMessageBinding(@NonNull RelativeLayout rootView,
       @NonNull CircleImageView deviceLogoCiv, @NonNull ImageView imgChecked,
-      @NonNull TextView tvContent, @NonNull TextView tvName, @NonNull TextView tvTime) {
+      @NonNull TextView tvContent, @NonNull TextView tvName, @NonNull TextView tvTime,
+      @NonNull ImageView checkedImage, @NonNull TextView contentText,
+      @NonNull CircleImageView deviceLogo, @NonNull ImageView imgCheck,
+      @NonNull CircleImageView imgDeviceType, @NonNull TextView nameText, @NonNull TextView timeText,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.deviceLogoCiv = deviceLogoCiv;
     this.imgChecked = imgChecked;
     this.tvContent = tvContent;
     this.tvName = tvName;
     this.tvTime = tvTime;
+    this.checkedImage = checkedImage;
+    this.contentText = contentText;
+    this.deviceLogo = deviceLogo;
+    this.imgCheck = imgCheck;
+    this.imgDeviceType = imgDeviceType;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -107,10 +143,58 @@ public final class ListMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_checked;
+      ImageView checkedImage = ViewBindings.findChildViewById(rootView, id);
+      if (checkedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.device_logo_civ;
+      CircleImageView deviceLogo = ViewBindings.findChildViewById(rootView, id);
+      if (deviceLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.img_checked;
+      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
+      if (imgCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.device_logo_civ;
+      CircleImageView imgDeviceType = ViewBindings.findChildViewById(rootView, id);
+      if (imgDeviceType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       // The root is cast unchecked; a layout whose root is not a RelativeLayout fails with
       // ClassCastException rather than the missing-view error.
       return new ListMessageBinding((RelativeLayout) rootView, deviceLogoCiv, imgChecked, tvContent,
-          tvName, tvTime);
+          tvName, tvTime, checkedImage, contentText, deviceLogo, imgCheck, imgDeviceType, nameText, timeText, tvTitle);
     }
     // getResourceName throws if the id has no resource name, replacing the intended message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,15 +39,33 @@ public final class ListMyFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final CircleImageView deviceLogo;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
   public ListMyFeedbackBinding(@NonNull RelativeLayout rootView,
       @NonNull CircleImageView deviceLogoCiv, @NonNull ImageView imgChecked,
-      @NonNull TextView tvContent, @NonNull TextView tvName, @NonNull TextView tvTime) {
+      @NonNull TextView tvContent, @NonNull TextView tvName, @NonNull TextView tvTime,
+      @NonNull TextView contentText, @NonNull CircleImageView deviceLogo, @NonNull TextView nameText,
+      @NonNull TextView timeText) {
     this.rootView = rootView;
     this.deviceLogoCiv = deviceLogoCiv;
     this.imgChecked = imgChecked;
     this.tvContent = tvContent;
     this.tvName = tvName;
     this.tvTime = tvTime;
+    this.contentText = contentText;
+    this.deviceLogo = deviceLogo;
+    this.nameText = nameText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -107,10 +125,34 @@ public final class ListMyFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_content;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.device_logo_civ;
+      CircleImageView deviceLogo = ViewBindings.findChildViewById(rootView, id);
+      if (deviceLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
       // The root cast is unchecked; a root of another type throws ClassCastException instead of
       // the missing-view message.
       return new ListMyFeedbackBinding((RelativeLayout) rootView, deviceLogoCiv, imgChecked,
-          tvContent, tvName, tvTime);
+          tvContent, tvName, tvTime, contentText, deviceLogo, nameText, timeText);
     }
     // Converts the failing id to its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

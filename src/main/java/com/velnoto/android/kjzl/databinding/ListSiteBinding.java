@@ -33,13 +33,31 @@ public final class ListSiteBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView selectedImage;
+
   public ListSiteBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgSelected,
-      @NonNull LinearLayout llContainer, @NonNull TextView tvAddress, @NonNull TextView tvName) {
+      @NonNull LinearLayout llContainer, @NonNull TextView tvAddress, @NonNull TextView tvName,
+      @NonNull TextView addressText, @NonNull LinearLayout container, @NonNull TextView nameText,
+      @NonNull ImageView selectedImage) {
     this.rootView = rootView;
     this.imgSelected = imgSelected;
     this.llContainer = llContainer;
     this.tvAddress = tvAddress;
     this.tvName = tvName;
+    this.addressText = addressText;
+    this.container = container;
+    this.nameText = nameText;
+    this.selectedImage = selectedImage;
   }
 
   @Override
@@ -89,8 +107,28 @@ public final class ListSiteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_address;
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_selected;
+      ImageView selectedImage = ViewBindings.findChildViewById(rootView, id);
+      if (selectedImage == null) {
+        break missingId;
+      }
+
       return new ListSiteBinding((LinearLayout) rootView, imgSelected, llContainer, tvAddress,
-          tvName);
+          tvName, addressText, container, nameText, selectedImage);
     }
     // Resource name of the missing id, used in the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,11 +27,20 @@ public final class ListWifiListBinding implements ViewBinding {
   @NonNull
   public final TextView tvWifiName;
 
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView wifiImage;
+
   public ListWifiListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgWifi,
-      @NonNull TextView tvWifiName) {
+      @NonNull TextView tvWifiName,
+      @NonNull TextView nameText, @NonNull ImageView wifiImage) {
     this.rootView = rootView;
     this.imgWifi = imgWifi;
     this.tvWifiName = tvWifiName;
+    this.nameText = nameText;
+    this.wifiImage = wifiImage;
   }
 
   @Override
@@ -71,7 +80,19 @@ public final class ListWifiListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListWifiListBinding((RelativeLayout) rootView, imgWifi, tvWifiName);
+      id = R.id.tv_wifi_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_wifi;
+      ImageView wifiImage = ViewBindings.findChildViewById(rootView, id);
+      if (wifiImage == null) {
+        break missingId;
+      }
+
+      return new ListWifiListBinding((RelativeLayout) rootView, imgWifi, tvWifiName, nameText, wifiImage);
     }
     // Names the missing id in the thrown exception.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,17 +10,14 @@ import com.velnoto.android.kjzl.logic.model.data.AlarmMsgBody;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.DeviceAppFind;
 import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
-import com.velnoto.android.kjzl.logic.model.data.FamilyFind;
 import com.velnoto.android.kjzl.logic.model.data.FamilyInvite;
 import com.velnoto.android.kjzl.logic.model.data.FamilyMsgBody;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
-import com.velnoto.android.kjzl.logic.model.data.FeedBackList;
 import com.velnoto.android.kjzl.logic.model.data.FeedbackFind;
 import com.velnoto.android.kjzl.logic.model.data.JinJiLianXiRenBody;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
-import com.velnoto.android.kjzl.logic.model.data.MoreCallListBody;
+import com.velnoto.android.kjzl.logic.model.MoreCallInfo;
 import com.velnoto.android.kjzl.logic.model.data.Presigned2Urls;
 import com.velnoto.android.kjzl.logic.model.data.PresignedUrls;
 import com.velnoto.android.kjzl.logic.model.data.SystemMsgBody;
@@ -434,7 +431,7 @@ public class Repository {
     /**
      * 查找家庭信息详情
      */
-    public Disposable familyFind(String id, MutableLiveData<FamilyFind> data) {
+    public Disposable familyFind(String id, MutableLiveData<FamilyViewVO> data) {
         return steedCareApi.findFamily(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformer.obtain())
@@ -449,7 +446,7 @@ public class Repository {
     /**
      * 家庭切换
      */
-    public Disposable familySwitching(String familyId, MutableLiveData<FamilySwitching> data) {
+    public Disposable familySwitching(String familyId, MutableLiveData<FamilyViewVO> data) {
         return steedCareApi.switchFamily(familyId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformer.obtain())
@@ -1512,7 +1509,7 @@ public class Repository {
     /**
      * 获取用户通话记录列表
      */
-    public Disposable callingGetUserAnswerList(String userId, MutableLiveData<MoreCallListBody[]> apiResponse) {
+    public Disposable callingGetUserAnswerList(String userId, MutableLiveData<MoreCallInfo[]> apiResponse) {
         return steedCareApi.listUserAnswers(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformer.obtain())
@@ -1527,7 +1524,7 @@ public class Repository {
     /**
      * 反馈列表
      */
-    public Disposable feedBackList(boolean solved, MutableLiveData<FeedBackList[]> apiResponse) {
+    public Disposable feedBackList(boolean solved, MutableLiveData<FeedbackFind[]> apiResponse) {
         // The solved flag chooses which set of feedback entries the server returns. Resolved and
         // unresolved lists need two separate calls.
         return steedCareApi.listFeedbacks(solved)

@@ -23,7 +23,7 @@ import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.BindPhoneViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import app.listener.CountryCallback;
 

@@ -12,7 +12,7 @@ import com.velnoto.android.kjzl.databinding.ActivityChangeDeviceNameBinding;
 import com.velnoto.android.kjzl.ui.dialog.BackSaveDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.ChangeDeviceNameViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -19,7 +19,6 @@ import com.velnoto.android.kjzl.databinding.ActivityEmergencyContactBinding;
 import com.velnoto.android.kjzl.logic.model.bean.ConfigList;
 import com.velnoto.android.kjzl.logic.model.bean.ContactsData;
 import com.velnoto.android.kjzl.logic.model.bean.ContactsList;
-import com.velnoto.android.kjzl.logic.model.bean.FamilyMember;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.JinJiLianXiRenBody;
 import com.velnoto.android.kjzl.logic.model.enums.EmergencySubType;
@@ -65,15 +64,15 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
     public String deviceSn;
 
     // Family member lists for each emergency type
-    public final List<FamilyMember> sosMembers = new ArrayList<>(5);
+    public final List<FamilyUser> sosMembers = new ArrayList<>(5);
     /**
      * These defaults are overwritten in onCreate by initDefaultState, which sets every slot to
      * MSG_INFORM before any server data arrives.
      */
     public int sosCallType = EmergencySubType.NORMAL_CALL.getCode(); // Default call type for SOS
-    public final List<FamilyMember> callOneMembers = new ArrayList<>(5);
+    public final List<FamilyUser> callOneMembers = new ArrayList<>(5);
     public int callOneCallType = EmergencySubType.NORMAL_CALL.getCode(); // Default call type for Call 1
-    public final List<FamilyMember> callTwoMembers = new ArrayList<>(5);
+    public final List<FamilyUser> callTwoMembers = new ArrayList<>(5);
     public int callTwoCallType = EmergencySubType.NORMAL_CALL.getCode(); // Default call type for Call 2
 
     // Dialog for changing emergency call type (normal/traffic)
@@ -427,7 +426,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
             setSlotCallType(buttonType, callTypeValue);
             if (null != familyList) {
                 for (JinJiLianXiRenBody.JinJiLianXi family : familyList) {
-                    FamilyMember member = new FamilyMember();
+                    FamilyUser member = new FamilyUser();
                     member.setId(family.getFamilyUserId());
                     member.setNickName(family.getNickName());
                     member.setPhone(family.getPhone());
@@ -487,7 +486,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
                 setSlotCallType(buttonType, callTypeValue);
                 if (null != familyList) {
                     for (JinJiLianXiRenBody.JinJiLianXi family : familyList) {
-                        FamilyMember member = new FamilyMember();
+                        FamilyUser member = new FamilyUser();
                         member.setId(family.getFamilyUserId());
                         member.setNickName(family.getNickName());
                         member.setPhone(family.getPhone());
@@ -511,7 +510,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
     }
 
     @Override
-    public void onMemberAdded(int type, FamilyMember member) {
+    public void onMemberAdded(int type, FamilyUser member) {
         // Despite its name, this callback removes the member's row and list entry.
         removeMemberView(type, member);
     }
@@ -521,7 +520,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
      * @param type Emergency type (SOS, CALL_ONE, CALL_TWO)
      * @param member Family member to remove
      */
-    public final void removeMemberView(int type, FamilyMember member) {
+    public final void removeMemberView(int type, FamilyUser member) {
         ViewGroup targetView = null;
         if (type == EmergencyType.SOS.getCode()) {
             targetView = binding.layoutSosContainer;
@@ -542,7 +541,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
             if  (member.getId().equals(memberId)) {
                 targetView.removeView(itemView);
                 if (type ==  EmergencyType.SOS.getCode()) {
-                    // This relies on FamilyMember equality. If equals is not overridden, only the
+                    // This relies on FamilyUser equality. If equals is not overridden, only the
                     // same instance is removed from the list even though the row matched by id.
                     sosMembers.remove(member);
                 } else if (type ==  EmergencyType.CALL_ONE.getCode()) {
@@ -593,7 +592,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
     }
 
     @Override
-    public void onMemberUpdated(int type, FamilyMember member) {
+    public void onMemberUpdated(int type, FamilyUser member) {
         addMemberToGroup(type, member);
     }
 
@@ -610,7 +609,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
      * The row and the list entry are added together so that save, which reads the lists, matches
      * what is shown. Duplicates are not checked.
      */
-    public final void addMemberToGroup(int type, FamilyMember member) {
+    public final void addMemberToGroup(int type, FamilyUser member) {
         if (type == EmergencyType.SOS.getCode()) {
             createMemberView(binding.layoutSosContainer, member, type);
             sosMembers.add(member);
@@ -627,7 +626,7 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
      * Call it after the slot's call type is set. The label depends on it, and with MSG_INFORM or
      * an unknown type the title is left unset.
      */
-    public final void createMemberView(ViewGroup container, FamilyMember member, int type) {
+    public final void createMemberView(ViewGroup container, FamilyUser member, int type) {
         View memberItem = LayoutInflater.from(EmergencyContactActivity.this)
                 .inflate(R.layout.list_emergency_contact_selected_list, container, false);
 
@@ -744,9 +743,9 @@ public class EmergencyContactActivity extends BaseActivity implements FamilyMemb
     }
 
     /**
-     * The view argument is unused. The list entry is removed by FamilyMember equality.
+     * The view argument is unused. The list entry is removed by FamilyUser equality.
      */
-    public final void removeMemberFromGroup(ViewGroup container, View memberView, int type, FamilyMember member, View v) {
+    public final void removeMemberFromGroup(ViewGroup container, View memberView, int type, FamilyUser member, View v) {
         container.removeView(memberView);
         if (type == EmergencyType.SOS.getCode()) {
             sosMembers.remove(member);

@@ -34,7 +34,6 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityFamilyParamBinding;
 import com.velnoto.android.kjzl.logic.model.bean.ShareApp;
-import com.velnoto.android.kjzl.logic.model.data.FamilyFind;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.enums.PersonnelType;
@@ -278,9 +277,9 @@ public class FamilyParamActivity extends BaseActivity implements SkipCallback, E
             }
         });
         // 查询家庭信息，处理查询结果
-        viewModel.getFindResult().observe(FamilyParamActivity.this, new Observer<FamilyFind>() {
+        viewModel.getFindResult().observe(FamilyParamActivity.this, new Observer<FamilyViewVO>() {
             @Override
-            public void onChanged(FamilyFind familyFind) {
+            public void onChanged(FamilyViewVO familyFind) {
                 // 从查询结果中提取时区信息并更新UI
                 String strTimeZone = familyFind.getTimezone();
                 String displayName = familyFind.getDisplayName();

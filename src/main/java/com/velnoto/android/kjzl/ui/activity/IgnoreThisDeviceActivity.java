@@ -14,7 +14,7 @@ import com.velnoto.android.kjzl.logic.model.data.DeviceAppFind;
 import com.velnoto.android.kjzl.logic.model.enums.ChildDeviceType;
 import com.velnoto.android.kjzl.ui.viewmodel.IgnoreThisDeviceViewModel;
 
-import net.ApiResponse;
+import json.ApiResponse;
 
 import app.listener.FinishCallback;
 

@@ -29,7 +29,7 @@ import com.velnoto.android.kjzl.ui.dialog.BleListDialog;
 import com.velnoto.android.kjzl.ui.dialog.WifiListDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.LeidaConnectionWifiViewModel;
 
-import network.ApiResponse;
+import json.ApiResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;

@@ -17,7 +17,6 @@ import com.velnoto.android.kjzl.databinding.ActivityLeidaContactsBinding;
 import com.velnoto.android.kjzl.logic.model.bean.ConfigList;
 import com.velnoto.android.kjzl.logic.model.bean.ContactsData;
 import com.velnoto.android.kjzl.logic.model.bean.ContactsList;
-import com.velnoto.android.kjzl.logic.model.bean.FamilyMember;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.JinJiLianXiRenBody;
 import com.velnoto.android.kjzl.logic.model.enums.EmergencySubType;
@@ -33,7 +32,7 @@ import app.listener.LayoutCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.network.ApiResponse;
+import json.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
     /**
      * The 5 is only the initial capacity. The list can grow past it.
      */
-    public final List<FamilyMember> familyMembers = new ArrayList<>(5);
+    public final List<FamilyUser> familyMembers = new ArrayList<>(5);
     public int callType = EmergencySubType.NORMAL_CALL.getCode();
     public ChangeEmergencyCallTypeDialog changeCallTypeDialog = null;
 
@@ -149,7 +148,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
     }
 
     @Override
-    public void onMemberAdded(int type, FamilyMember member) {
+    public void onMemberAdded(int type, FamilyUser member) {
         removeSosMember(type, member);
     }
 
@@ -171,11 +170,11 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
     }
 
     @Override
-    public void onMemberUpdated(int type, FamilyMember member) {
+    public void onMemberUpdated(int type, FamilyUser member) {
         addSosMember(type, member);
     }
 
-    private void removeSosMember(int type, FamilyMember member) {
+    private void removeSosMember(int type, FamilyUser member) {
         ViewGroup parentLayout = null;
         if (type == EmergencyType.SOS.getCode()) {
             parentLayout = binding.layoutSosContainer;
@@ -198,7 +197,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
         }
     }
 
-    private void addSosMember(int type, FamilyMember member) {
+    private void addSosMember(int type, FamilyUser member) {
         if (type == EmergencyType.SOS.getCode()) {
             addContactView(binding.layoutSosContainer, member, type);
             // Members are appended without a duplicate check, so the same id can appear twice in
@@ -207,7 +206,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
         }
     }
 
-    private void addContactView(ViewGroup container, FamilyMember member, int type) {
+    private void addContactView(ViewGroup container, FamilyUser member, int type) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View contactView = inflater.inflate(R.layout.list_emergency_contact_selected_list, container, false);
 
@@ -244,7 +243,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
         container.addView(contactView);
     }
 
-    public final void removeContactView(ViewGroup container, View contactView, int type, FamilyMember member, View v) {
+    public final void removeContactView(ViewGroup container, View contactView, int type, FamilyUser member, View v) {
         container.removeView(contactView);
         if (type == EmergencyType.SOS.getCode()) {
             familyMembers.remove(member);
@@ -308,7 +307,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
             if (familyUsers == null) continue;
 
             for (JinJiLianXiRenBody.JinJiLianXi familyUser : familyUsers) {
-                FamilyMember sos = new FamilyMember();
+                FamilyUser sos = new FamilyUser();
                 sos.setId(familyUser.getFamilyUserId());
                 sos.setNickName(familyUser.getNickName());
                 sos.setPhone(familyUser.getPhone());
@@ -337,7 +336,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
             if (contacts == null) continue;
 
             for (JinJiLianXiRenBody.JinJiLianXi contact : contacts) {
-                FamilyMember sos = new FamilyMember();
+                FamilyUser sos = new FamilyUser();
                 sos.setId(contact.getFamilyUserId());
                 sos.setNickName(contact.getNickName());
                 sos.setPhone(contact.getPhone());

@@ -30,7 +30,7 @@ import com.velnoto.android.kjzl.ui.dialog.LeidaGanRaoUpdateDialog;
 import com.velnoto.android.kjzl.ui.view.SwipeDeleteView;
 import com.velnoto.android.kjzl.ui.viewmodel.LeidaGanRaoViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

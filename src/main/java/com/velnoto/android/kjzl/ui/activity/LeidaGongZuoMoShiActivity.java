@@ -15,7 +15,7 @@ import com.velnoto.android.kjzl.ui.dialog.LeidaFallDialog;
 import com.velnoto.android.kjzl.ui.dialog.LeidaStayDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.LeidaGongZuoMoShiViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

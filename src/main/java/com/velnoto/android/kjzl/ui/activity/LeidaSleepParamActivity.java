@@ -35,7 +35,7 @@ import com.velnoto.android.kjzl.ui.viewmodel.LeidaSleepParamViewModel;
 import app.listener.FinishCallback;
 import app.listener.StateCallback;
 
-import response.ApiResponse;
+import json.ApiResponse;
 
 import app.common.PrefsStore;
 

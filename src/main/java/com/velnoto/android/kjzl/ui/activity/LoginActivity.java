@@ -35,7 +35,7 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityLoginBinding;
 import com.velnoto.android.kjzl.logic.model.QuitApp;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsgEv;
@@ -47,7 +47,7 @@ import com.velnoto.android.kjzl.ui.dialog.RegistrationOptionDialog;
 import com.velnoto.android.kjzl.ui.dialog.RetrievePasswordDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.LoginViewModel;
 
-import net.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -651,7 +651,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
     /**
      * 接收家庭切换 信息
      */
-    public final void onFamilySwitched(FamilySwitching familySwitching) {
+    public final void onFamilySwitched(FamilyViewVO familySwitching) {
         try {
             // 存储 家庭id
             String familyId = familySwitching.getId();

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.MyAc;

@@ -23,7 +23,6 @@ import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityMoreTongHuaBinding;
 import com.velnoto.android.kjzl.logic.model.MoreCallInfo;
-import com.velnoto.android.kjzl.logic.model.data.MoreCallListBody;
 import com.velnoto.android.kjzl.logic.model.enums.ChildDeviceType;
 import com.velnoto.android.kjzl.logic.model.enums.PassivityHangupEnum;
 import com.velnoto.android.kjzl.logic.model.event.AgoraInfo;
@@ -227,7 +226,7 @@ public class MoreTongHuaActivity extends BaseActivity {
         }
     }
 
-    public final void updateUserList(MoreCallListBody[] callListBodies) {
+    public final void updateUserList(MoreCallInfo[] callListBodies) {
         List<MoreCallInfo> callInfoList = new ArrayList<>();
         if (callListBodies != null) {
             if (adapter != null) {
@@ -247,7 +246,7 @@ public class MoreTongHuaActivity extends BaseActivity {
             int inviteNumber = 0;
             // Only statuses 0 and 1 count toward the invite number, and that number alone chooses
             // the grid width in setupUserGrid.
-            for (MoreCallListBody moreCallListBody : callListBodies) {
+            for (MoreCallInfo moreCallListBody : callListBodies) {
                 int answerStatus = moreCallListBody.getAnswerStatus();
                 if (answerStatus == 0 || answerStatus == 1) {
                     inviteNumber++;
@@ -258,9 +257,9 @@ public class MoreTongHuaActivity extends BaseActivity {
             setupUserGrid(inviteNumber);
             int currentValue = 0;
             int tag = 0;
-            for (MoreCallListBody moreCallListBody : callListBodies) {
+            for (MoreCallInfo moreCallListBody : callListBodies) {
                 String userId = moreCallListBody.getUserId();
-                String fileKey = moreCallListBody.getAvatar();
+                String fileKey = moreCallListBody.getFileKey();
                 int answerStatus = moreCallListBody.getAnswerStatus();
                 MoreCallInfo moreCallInfo1 = new MoreCallInfo();
                 moreCallInfo1.setUserId(userId);

@@ -16,7 +16,7 @@ import app.common.LocaleUtils;
 import app.common.PrefsStore;
 import app.listener.TapCallback;
 
-import app.model.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 

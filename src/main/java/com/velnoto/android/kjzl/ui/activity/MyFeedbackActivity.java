@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityMyFeedbackBinding;
-import com.velnoto.android.kjzl.logic.model.data.FeedBackList;
 import com.velnoto.android.kjzl.logic.model.data.FeedbackFind;
 import com.velnoto.android.kjzl.ui.adapter.FeedbackImgListAdapter;
 import com.velnoto.android.kjzl.ui.adapter.MyFeedbackAdapter;
@@ -204,10 +203,10 @@ public class MyFeedbackActivity extends BaseActivity {
     /**
      * 显示反馈列表。
      */
-    public final void showFeedbackList(FeedBackList[] feedbackLists) {
+    public final void showFeedbackList(FeedbackFind[] feedbackLists) {
         // The list is rebuilt from scratch on each result, so switching tabs never mixes entries.
         feedbackAdapter.clear();
-        for (FeedBackList feedBackList : feedbackLists) {
+        for (FeedbackFind feedBackList : feedbackLists) {
             String deviceModel = feedBackList.getDeviceModel();  // 设备型号
             String deviceName = feedBackList.getDeviceName();  // 设备名称
             int type = feedBackList.getType();  // 反馈类型 1家庭反馈  2产品或APP反馈

@@ -40,7 +40,7 @@ import app.common.PrefsStore;
 import app.common.UriFileUtils;
 import app.listener.StepCallback;
 
-import app.model.ApiResponse;
+import json.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.UUID;

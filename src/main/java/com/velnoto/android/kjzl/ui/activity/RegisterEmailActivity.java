@@ -27,7 +27,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityRegisterEmailBinding;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -35,7 +35,7 @@ import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
 import com.velnoto.android.kjzl.ui.dialog.PrivacyPolicyDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.RegisterEmailViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -552,7 +552,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         ThreadPoolManager.getInstance().execute(() -> showToastMessageDelayed(ev));
     }
 
-    private void onFamilySwitched(FamilySwitching switching) {
+    private void onFamilySwitched(FamilyViewVO switching) {
         try {
             PrefsStore.getInstance().setFamilyLat(switching.getId(), String.valueOf(switching.getLat()));
             PrefsStore.getInstance().setFamilyLng(switching.getId(), String.valueOf(switching.getLng()));

@@ -30,7 +30,7 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityRegisterPhoneBinding;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -39,7 +39,7 @@ import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
 import com.velnoto.android.kjzl.ui.dialog.PrivacyPolicyDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.RegisterPhoneViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -482,7 +482,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
         disposables.add(viewModel.switchFamily(""));
     }
 
-    public final void onFamilySwitched(FamilySwitching fs) {
+    public final void onFamilySwitched(FamilyViewVO fs) {
         try {
             PrefsStore.getInstance().setLatitude(fs.getId(), String.valueOf(fs.getLat()));
             PrefsStore.getInstance().setLongitude(fs.getId(), String.valueOf(fs.getLng()));

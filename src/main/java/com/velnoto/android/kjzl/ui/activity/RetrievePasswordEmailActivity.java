@@ -19,7 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityRetrievePasswordEmailBinding;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -27,7 +27,7 @@ import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
 import com.velnoto.android.kjzl.ui.dialog.PrivacyPolicyDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.RetrievePwdEmailViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import app.listener.ScanListener;
 import app.common.MqttServiceManager;
@@ -432,7 +432,7 @@ public class RetrievePasswordEmailActivity extends BaseActivity implements ScanL
 
         disposables.add(viewModel.queryFamilySwitching(""));
     }
-    private void onFamilySwitched(FamilySwitching familySwitching) {
+    private void onFamilySwitched(FamilyViewVO familySwitching) {
         try {
             // Save to personal state
             PrefsStore.getInstance().setLatitude(familySwitching.getId(), String.valueOf(familySwitching.getLat()));

@@ -20,7 +20,7 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityRetrievePasswordPhoneBinding;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -29,7 +29,7 @@ import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
 import com.velnoto.android.kjzl.ui.dialog.PrivacyPolicyDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.RetrievePwdPhoneViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import app.common.DeviceNames;
 import app.common.MqttServiceManager;
@@ -278,7 +278,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
         });
     }
 
-    private void switchFamily(FamilySwitching event) {
+    private void switchFamily(FamilyViewVO event) {
         try {
             PrefsStore.getInstance().setLatitude(event.getId(), String.valueOf(event.getLat()));
             PrefsStore.getInstance().setLongitude(event.getId(), String.valueOf(event.getLng()));

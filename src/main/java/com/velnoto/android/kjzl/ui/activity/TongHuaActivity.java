@@ -38,7 +38,7 @@ import com.velnoto.android.kjzl.logic.model.type.FromStart;
 import com.velnoto.android.kjzl.service.TongHuaService;
 import com.velnoto.android.kjzl.ui.viewmodel.TongHuaViewModel;
 
-import response.ApiResponse;
+import json.ApiResponse;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;

@@ -103,7 +103,7 @@ public class TongZhiGuanLiActivity extends BaseActivity {
     }
 
     private void onMsgConfigResult(ApiResponse resp) {
-        String code = resp.t("code");
+        String code = resp.getString("code");
         if (isSuccessCode(code)) {
             // The flip relies on no other SMS state change happening between the tap and this
             // reply; two quick taps will each flip it again.
@@ -114,7 +114,7 @@ public class TongZhiGuanLiActivity extends BaseActivity {
 
     public final void onMsgStateResult(ApiResponse resp) {
         // A null data value leaves both the state and the icon as they were.
-        Boolean smsEnabled = resp.n("data");
+        Boolean smsEnabled = resp.getBoolean("data");
         if (smsEnabled != null) {
             viewModel.setSmsEnabled(smsEnabled);
             if (viewModel.isSmsEnabled()) {

@@ -159,7 +159,7 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     private void onUpgradeInfoLoaded(ApiResponse resp) {
-        String code = resp.t("code");
+        String code = resp.getString("code");
         // A failed check leaves both layouts hidden and downloadUrl empty, so the download button
         // shows the no-URL toast.
         if (!isSuccessCode(code)) {
@@ -169,10 +169,10 @@ public class UpgradeActivity extends BaseActivity {
         binding.downloadLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.VISIBLE);
 
-        ApiResponse data = resp.s("data");
-        String version = data.t("version");
-        String fileKeyUrl = data.t("fileKeyUrl");
-        String remark = data.t("remark");
+        ApiResponse data = resp.getJsonObject("data");
+        String version = data.getString("version");
+        String fileKeyUrl = data.getString("fileKeyUrl");
+        String remark = data.getString("remark");
 
         binding.remarkText.setText(remark);
         binding.versionTitleText.setText(getString(R.string.latest_version_label));

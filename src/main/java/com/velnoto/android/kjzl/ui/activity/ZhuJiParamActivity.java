@@ -40,7 +40,7 @@ import com.velnoto.android.kjzl.ui.dialog.DevMultiLanguageDialog;
 import com.velnoto.android.kjzl.ui.dialog.ZhuJiUnBindDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.ZhuJiParamViewModel;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

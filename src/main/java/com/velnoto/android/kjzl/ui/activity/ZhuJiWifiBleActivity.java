@@ -26,7 +26,7 @@ import com.velnoto.android.kjzl.ui.dialog.BleListDialog;
 import com.velnoto.android.kjzl.ui.dialog.WifiListDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.ZhuJiWifiBleViewModel;
 
-import json.JsonResponse;
+import json.ApiResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -553,7 +553,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             e.printStackTrace();
         }
     }
-    public final void onResponse(JsonResponse jsonObject){
+    public final void onResponse(ApiResponse jsonObject){
         if("0".equals(jsonObject.getString("code"))){
             //返回码为0时延时关闭页面
             ThreadPool.getInstance().execute(this::finishDelayed);

@@ -34,7 +34,7 @@ import app.common.ThreadPoolManager;
 import app.listener.DialogView;
 import app.listener.ResultCallback;
 
-import api.ApiResponse;
+import json.ApiResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;

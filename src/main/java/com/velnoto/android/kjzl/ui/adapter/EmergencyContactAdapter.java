@@ -14,7 +14,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ListEmergencyContactBinding;
 import com.velnoto.android.kjzl.logic.model.bean.EmergencyContact;
-import com.velnoto.android.kjzl.logic.model.bean.FamilyMember;
+import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
             this.binding = binding;
         }
 
-        public void bind(Context context, boolean checked, FamilyMember contact) {
+        public void bind(Context context, boolean checked, FamilyUser contact) {
             this.binding.nameText.setText(contact.getNickName());
             // Built from country code, area code and phone. Null parts become the text "null" in
             // Java concatenation. This text is replaced below whenever the phone is null or empty.
@@ -102,7 +102,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
     @Override
     public void onBindViewHolder(@NonNull EmergencyContactHolder holder, int position) {
         EmergencyContact emergencyContact = contacts.get(position);
-        FamilyMember contact = emergencyContact.getFm();
+        FamilyUser contact = emergencyContact.getFm();
         boolean checked = emergencyContact.isChecked();
         holder.bind(context, checked, contact);
         // Captures checked and position as they were at bind time. setContactChecked calls

@@ -24,7 +24,7 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.DialogDeviceCallBinding;
 import com.velnoto.android.kjzl.logic.model.enums.ChildDeviceType;
 import com.velnoto.android.kjzl.logic.model.enums.KsdResultCode;
-import com.velnoto.android.kjzl.logic.model.event.WebSocketConnectStatus;
+import com.velnoto.android.kjzl.logic.model.event.NetworkConnectedStatus;
 import com.velnoto.android.kjzl.logic.model.type.FromStart;
 import com.velnoto.android.kjzl.ui.activity.TongHuaActivity;
 
@@ -168,9 +168,9 @@ public class DeviceCallDialog extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WebSocketConnectStatus event) {
+    public void onEvent(NetworkConnectedStatus event) {
         // Kept so openTongHuaActivity can refuse calls while the server link is down.
-        this.connected = event.isConnect();
+        this.connected = event.isNetworkConnected();
     }
 
 

@@ -22,7 +22,6 @@ import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.DialogEmergencyContactBinding;
 import com.velnoto.android.kjzl.logic.model.bean.EmergencyContact;
-import com.velnoto.android.kjzl.logic.model.bean.FamilyMember;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.enums.EmergencySubType;
 import com.velnoto.android.kjzl.logic.model.enums.EmergencyType;
@@ -66,7 +65,7 @@ public class EmergencyContactDialog extends DialogFragment {
     /**
      * Contacts already set; used to mark matching family users as checked.
      */
-    public final List<FamilyMember> familyMembers;
+    public final List<FamilyUser> familyMembers;
     public int subType;
     /**
      * Starts at the existing count and follows each check or uncheck, to enforce the limit of
@@ -75,7 +74,7 @@ public class EmergencyContactDialog extends DialogFragment {
     public int selectedCount;
 
     // 构造方法
-    public EmergencyContactDialog(int type, List<FamilyMember> familyMembers, int subType) {
+    public EmergencyContactDialog(int type, List<FamilyUser> familyMembers, int subType) {
         super();
         this.type = type;
         this.familyMembers = familyMembers;
@@ -164,7 +163,7 @@ public class EmergencyContactDialog extends DialogFragment {
             List<FamilyUser> familyUsers = event.getFamilyUser();
             for (FamilyUser familyUser : familyUsers) {
                 EmergencyContact contact = new EmergencyContact();
-                FamilyMember fm = new FamilyMember();
+                FamilyUser fm = new FamilyUser();
                 fm.setId(familyUser.getId());
                 fm.setNickName(familyUser.getNickName());
                 fm.setPhone(familyUser.getPhone());
@@ -185,7 +184,7 @@ public class EmergencyContactDialog extends DialogFragment {
                         if (!familyUser.getPhone().equals("")) {
                             contact.setChecked(false);
                             if (familyMembers.size() > 0) {
-                                for (FamilyMember familyMember : familyMembers) {
+                                for (FamilyUser familyMember : familyMembers) {
                                     // Matching is by id; a user with a null id is never shown as
                                     // checked.
                                     if (familyUser.getId() != null) {
@@ -204,7 +203,7 @@ public class EmergencyContactDialog extends DialogFragment {
                 } else {
                     contact.setChecked(false);
                     if (familyMembers.size() > 0) {
-                        for (FamilyMember familyMember : familyMembers) {
+                        for (FamilyUser familyMember : familyMembers) {
                             if (familyUser.getId() != null) {
                                 if (familyUser.getId().equals(familyMember.getId())) {
                                     //说明已经存在了紧急联系人

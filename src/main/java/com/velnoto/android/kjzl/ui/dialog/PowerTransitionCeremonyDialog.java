@@ -27,7 +27,7 @@ import com.velnoto.android.kjzl.ui.viewmodel.PowerTransitionCeremonyViewModel;
 import java.util.Objects;
 
 import app.common.DimensionUtils;
-import app.json.ApiResponse;
+import json.ApiResponse;
 import app.listener.CompleteCallback;
 
 /**

@@ -21,7 +21,7 @@ import com.velnoto.android.kjzl.databinding.DialogPowerTransitionBinding;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.ui.adapter.FamilyMemberAdapter;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

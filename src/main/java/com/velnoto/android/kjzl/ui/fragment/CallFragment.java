@@ -24,7 +24,6 @@ import com.velnoto.android.kjzl.BaseFragment;
 import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.FragmentCallBinding;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.enums.MsgClickType;
@@ -306,7 +305,7 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
         }
     }
 
-    private void onFamilySwitched(FamilySwitching fs) {
+    private void onFamilySwitched(FamilyViewVO fs) {
         try {
             PrefsStore.getInstance().setLatitude(fs.getId(), String.valueOf(fs.getLat()));
             PrefsStore.getInstance().setLongitude(fs.getId(), String.valueOf(fs.getLng()));

@@ -29,7 +29,6 @@ import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.FragmentHomeBinding;
 import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.enums.ChildDeviceType;
 import com.velnoto.android.kjzl.logic.model.enums.MsgClickType;
@@ -59,8 +58,8 @@ import app.listener.LoadCallback;
 import app.listener.ParamsCallback;
 import app.listener.StepCallback;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import h1.h_2;
 
@@ -185,7 +184,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         int
         fUserTotal =
             (familyViewTextOrEmpty != null ?
-            a_2.f(familyViewTextOrEmpty, FamilyViewVO[].class)
+            JsonUtils.fromJson(familyViewTextOrEmpty, FamilyViewVO[].class)
                 : new FamilyViewVO[0]).length;
 
         FamilyListDialog familyListDialog = new FamilyListDialog(usedFamilyId, fLat, fLng, fTimeZone, fTimeZoneName, fFamilyName, fFamilyAddress, fUserTotal);
@@ -214,12 +213,12 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         PrefsStore.getInstance().getTextOrEmpty("used_family_id");
     }
 
-    private void showUpgradeDialog(e_2 data) {
-        if (isSuccessCode(data.t("code"))) {
-            data = data.s("data");
-            String newVersion = data.t("version");
-            String newAppDownloadUrl = data.t("fileKeyUrl");
-            String newAppDialogTxt = data.t("remark");
+    private void showUpgradeDialog(ApiResponse data) {
+        if (isSuccessCode(data.getString("code"))) {
+            data = data.getJsonObject("data");
+            String newVersion = data.getString("version");
+            String newAppDownloadUrl = data.getString("fileKeyUrl");
+            String newAppDialogTxt = data.getString("remark");
             if(newVersion.equals(PrefsStore.getInstance().getStringWithDefault("upgrade_not_reminded", ""))){
                 return;
             }
@@ -229,20 +228,20 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         }
     }
 
-    private void showMsgRedDot(e_2 data) {
-        if (isSuccessCode(data.t("code")) && data.n("data")) {
+    private void showMsgRedDot(ApiResponse data) {
+        if (isSuccessCode(data.getString("code")) && data.getBoolean("data")) {
             binding.redImage.setVisibility(View.VISIBLE);
         }
     }
 
-    private void showCallRedDot(e_2 data) {
-        if (isSuccessCode(data.t("code")) && data.n("data")) {
+    private void showCallRedDot(ApiResponse data) {
+        if (isSuccessCode(data.getString("code")) && data.getBoolean("data")) {
             binding.redImage.setVisibility(View.VISIBLE);
         }
     }
 
-    private void showAlarmRedDot(e_2 data) {
-        if (isSuccessCode(data.t("code")) && data.n("data")) {
+    private void showAlarmRedDot(ApiResponse data) {
+        if (isSuccessCode(data.getString("code")) && data.getBoolean("data")) {
             binding.redImage.setVisibility(View.VISIBLE);
         }
     }
@@ -251,7 +250,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         refreshDeviceViews(devices, 1);
     }
 
-    public final void onFamilySwitched(FamilySwitching data) {
+    public final void onFamilySwitched(FamilyViewVO data) {
         try {
             PrefsStore.getInstance().setLatitude(data.getId(), String.valueOf(data.getLat()));
             PrefsStore.getInstance().setLongitude(data.getId(), String.valueOf(data.getLng()));
@@ -284,7 +283,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         String
         textOrEmpty = PrefsStore.getInstance().getDevices(usedFamilyId);
         if(textOrEmpty != null){
-            refreshDeviceViews(a_2.f(textOrEmpty,FamilyDevices[].class),0);
+            refreshDeviceViews(JsonUtils.fromJson(textOrEmpty,FamilyDevices[].class),0);
         }
     }
 

@@ -27,7 +27,7 @@ import com.velnoto.android.kjzl.ui.viewmodel.MyViewModel;
 
 import app.common.PrefsStore;
 
-import network.ApiResponse;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

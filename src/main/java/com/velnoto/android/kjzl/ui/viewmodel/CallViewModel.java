@@ -3,13 +3,12 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -28,7 +27,7 @@ public class CallViewModel extends ViewModel {
 
     public MutableLiveData<FamilyUser[]> familyUsers = new MutableLiveData<>();
     public MutableLiveData<ApiResponse> inviteCodeResult = new MutableLiveData<>();
-    public MutableLiveData<FamilySwitching> familySwitching = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> familySwitching = new MutableLiveData<>();
     public MutableLiveData<FamilyViewVO[]> familyViewVOs = new MutableLiveData<>();
     public MutableLiveData<ApiResponse> familyMsgUnread = new MutableLiveData<>();
     public MutableLiveData<ApiResponse> systemMsgUnread = new MutableLiveData<>();
@@ -62,7 +61,7 @@ public class CallViewModel extends ViewModel {
         return inviteCodeResult;
     }
 
-    public MutableLiveData<FamilySwitching> getFamilySwitching() {
+    public MutableLiveData<FamilyViewVO> getFamilySwitching() {
         return familySwitching;
     }
 

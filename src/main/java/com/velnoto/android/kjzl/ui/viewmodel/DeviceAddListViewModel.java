@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnoto.android.kjzl.logic.model.data.FamilyInvite;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

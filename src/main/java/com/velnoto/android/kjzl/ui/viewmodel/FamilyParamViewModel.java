@@ -3,12 +3,12 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.FamilyFind;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -135,8 +135,8 @@ public class FamilyParamViewModel extends ViewModel {
     public Disposable withdrawFamilyUser(String userId) {
         return repository.familyUserWithdraw(userId, withdrawResult);
     }
-    public MutableLiveData<FamilyFind> findResult = new MutableLiveData<>();
-    public MutableLiveData<FamilyFind> getFindResult() {
+    public MutableLiveData<FamilyViewVO> findResult = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> getFindResult() {
         return findResult;
     }
     public Disposable findFamily(String id) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -3,15 +3,14 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.UserInfo;
+import com.velnoto.android.kjzl.logic.model.data.UserData;
 import com.velnoto.android.kjzl.logic.model.bean.FamilyUserBean;
 import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -32,7 +31,7 @@ public class HomeViewModel extends ViewModel {
      */
     public boolean refreshing = false;
     public boolean networkAvailable = false;
-    public UserInfo userInfo = null, cachedUserInfo = null;
+    public UserData userInfo = null, cachedUserInfo = null;
 
     public String nickname, deviceName, roomName;
     public int unreadCount;
@@ -58,8 +57,8 @@ public class HomeViewModel extends ViewModel {
     public Disposable loadFamilyList() {
         return repository.familyList(familyList);
     }
-    public MutableLiveData<FamilySwitching> switchingResult = new MutableLiveData<>();
-    public MutableLiveData<FamilySwitching> getSwitchingResult() {
+    public MutableLiveData<FamilyViewVO> switchingResult = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> getSwitchingResult() {
         return switchingResult;
     }
     public Disposable switchFamily(String familyId) {

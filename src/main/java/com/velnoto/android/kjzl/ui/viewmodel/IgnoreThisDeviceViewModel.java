@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.velnoto.android.kjzl.logic.model.data.DeviceAppFind;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
+import json.ApiResponse;
 
 /**
  * bookResult has no request method here, so it stays empty unless outside code posts to it.

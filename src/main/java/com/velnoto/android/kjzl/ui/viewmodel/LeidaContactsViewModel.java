@@ -8,8 +8,8 @@ import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.JinJiLianXiRenBody;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

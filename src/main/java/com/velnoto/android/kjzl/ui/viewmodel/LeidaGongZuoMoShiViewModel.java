@@ -8,8 +8,8 @@ import app.common.PrefsStore;
 import com.velnoto.android.kjzl.logic.model.bean.ResponseData;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -7,8 +7,8 @@ import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.DeviceAppFind;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -29,7 +29,7 @@ public class LoginViewModel extends ViewModel {
 
     public MutableLiveData<CountryNumber[]> countryNumbers = new MutableLiveData<>();
 
-    public MutableLiveData<FamilySwitching> familySwitching = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> familySwitching = new MutableLiveData<>();
 
     public MutableLiveData<ApiResponse> syncResult = new MutableLiveData<>();
 
@@ -85,7 +85,7 @@ public class LoginViewModel extends ViewModel {
         return loginResult;
     }
 
-    public MutableLiveData<FamilySwitching> getFamilySwitching() {
+    public MutableLiveData<FamilyViewVO> getFamilySwitching() {
         return familySwitching;
     }
 

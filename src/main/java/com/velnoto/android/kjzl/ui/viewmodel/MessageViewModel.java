@@ -11,8 +11,8 @@ import com.velnoto.android.kjzl.logic.model.data.SystemMsgBody;
 import com.velnoto.android.kjzl.logic.model.enums.MsgClickType;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
-import common.JsonUtils;
+import json.ApiResponse;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

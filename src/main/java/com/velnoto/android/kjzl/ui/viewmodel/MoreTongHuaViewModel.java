@@ -3,10 +3,10 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.MoreCallListBody;
+import com.velnoto.android.kjzl.logic.model.MoreCallInfo;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class MoreTongHuaViewModel extends ViewModel {
 
     public Repository repository = new Repository();
-    public MutableLiveData<MoreCallListBody[]> userAnswerList = new MutableLiveData<>();
+    public MutableLiveData<MoreCallInfo[]> userAnswerList = new MutableLiveData<>();
 
     public MutableLiveData<ApiResponse> firstAvatarResult = new MutableLiveData<>();
 
@@ -49,7 +49,7 @@ public class MoreTongHuaViewModel extends ViewModel {
         return fifthAvatarResult;
     }
 
-    public MutableLiveData<MoreCallListBody[]> getUserAnswerList() {
+    public MutableLiveData<MoreCallInfo[]> getUserAnswerList() {
         return userAnswerList;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.e_2;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class MultiLanguageViewModel extends ViewModel {
     public final Repository repository = new Repository();
-    public final MutableLiveData<e_2> languageResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResponse> languageResult = new MutableLiveData<>();
 
-    public MutableLiveData<e_2> getLanguageResult() {
+    public MutableLiveData<ApiResponse> getLanguageResult() {
         return languageResult;
     }
 

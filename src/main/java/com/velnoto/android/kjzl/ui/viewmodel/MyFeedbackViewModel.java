@@ -3,7 +3,6 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.FeedBackList;
 import com.velnoto.android.kjzl.logic.model.data.FeedbackFind;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
@@ -16,7 +15,7 @@ public class MyFeedbackViewModel extends ViewModel {
     public boolean loading = false;
 
     public Repository repository;
-    public MutableLiveData<FeedBackList[]> feedbackList;
+    public MutableLiveData<FeedbackFind[]> feedbackList;
     public MutableLiveData<FeedbackFind> feedbackFind;
 
     public boolean isLoading() {
@@ -27,7 +26,7 @@ public class MyFeedbackViewModel extends ViewModel {
         this.loading = loading;
     }
 
-    public MutableLiveData<FeedBackList[]> getFeedbackList() {
+    public MutableLiveData<FeedbackFind[]> getFeedbackList() {
         return feedbackList;
     }
 

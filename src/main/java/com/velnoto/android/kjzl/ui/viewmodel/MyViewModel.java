@@ -3,12 +3,11 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.UserInfo;
 import com.velnoto.android.kjzl.logic.model.data.UserData;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -28,7 +27,7 @@ public class MyViewModel extends ViewModel {
     /**
      * Never assigned in this class, so it stays null unless a caller sets it.
      */
-    public UserInfo userInfo = null;
+    public UserData userInfo = null;
     public String userId;
     public String familyName;
     public String regId;
@@ -39,7 +38,7 @@ public class MyViewModel extends ViewModel {
 
     public String avatarUrl;
 
-    public MutableLiveData<e_2> searchAppResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> searchAppResult = new MutableLiveData<>();
 
     public String getFamilyName() {
         return familyName;
@@ -69,7 +68,7 @@ public class MyViewModel extends ViewModel {
         return avatarUrl;
     }
 
-    public MutableLiveData<e_2> getSearchAppResult() {
+    public MutableLiveData<ApiResponse> getSearchAppResult() {
         return searchAppResult;
     }
 
@@ -81,8 +80,8 @@ public class MyViewModel extends ViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("appVersion", "v" + version);
         map.put("osType", "android");
-        // The map is serialized through a_2.l and posted as a UTF-8 JSON body.
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        // The map is serialized through JsonUtils.toJson and posted as a UTF-8 JSON body.
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.searchNewApp(requestBodyPwd, searchAppResult);
     }
 

@@ -8,8 +8,8 @@ import com.velnoto.android.kjzl.logic.model.data.PresignedUrls;
 import com.velnoto.android.kjzl.logic.model.data.UserData;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -27,15 +27,15 @@ public class PersonalDataViewModel extends ViewModel {
     public Repository repository;
     public MutableLiveData<PresignedUrls> presignedUrls;
     public MutableLiveData<ResponseData> responseData;
-    public MutableLiveData<e_2> uploadHeadResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> editResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> uploadHeadResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> editResult = new MutableLiveData<>();
     public MutableLiveData<UserData> userData;
 
-    public MutableLiveData<e_2> getUploadHeadResult() {
+    public MutableLiveData<ApiResponse> getUploadHeadResult() {
         return uploadHeadResult;
     }
 
-    public MutableLiveData<e_2> getEditResult() {
+    public MutableLiveData<ApiResponse> getEditResult() {
         return editResult;
     }
 
@@ -77,7 +77,7 @@ public class PersonalDataViewModel extends ViewModel {
         map.put("fileName", timeStamp + "." + suffix);
         map.put("suffix", suffix);
         map.put("contentType", contentType);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.uploadUrl(requestBodyPwd, presignedUrls);
     }
 
@@ -89,7 +89,7 @@ public class PersonalDataViewModel extends ViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("nickName", nickName);
         map.put("avatar", avatarUrl);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.clientUserEdit(requestBodyPwd, editResult);
     }
 }

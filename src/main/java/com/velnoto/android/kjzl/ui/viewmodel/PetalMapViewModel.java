@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.velnoto.android.kjzl.logic.model.enums.AppMultiLanguageEnum;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -25,9 +25,9 @@ import app.common.x_2;
  */
 public class PetalMapViewModel extends ViewModel {
     public Repository repository;
-    public MutableLiveData<e_2> searchResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> searchResult = new MutableLiveData<>();
 
-    public MutableLiveData<e_2> getSearchResult() {
+    public MutableLiveData<ApiResponse> getSearchResult() {
         return searchResult;
     }
 
@@ -77,7 +77,7 @@ public class PetalMapViewModel extends ViewModel {
         map.put("pageIndex", 1);
         map.put("pageSize", 20);
         map.put("language", language);
-        RequestBody requestBody = RequestBody.Companion.create(a_2.l(map),
+        RequestBody requestBody = RequestBody.Companion.create(JsonUtils.toJson(map),
                 MediaType.Companion.parse("application/json; charset=utf-8"));
         String url = "https://siteapi.cloud.huawei.com/mapApi/v1/siteService/nearbySearch?key=" + key;
         return repository.nearbySearch(url, requestBody, searchResult);

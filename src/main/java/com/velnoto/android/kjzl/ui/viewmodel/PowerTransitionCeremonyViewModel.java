@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.e_2;
+import json.ApiResponse;
 
 /**
  * Holds the outcome of handing family ownership to another user.
  */
 public class PowerTransitionCeremonyViewModel extends ViewModel {
     public Repository repository;
-    public MutableLiveData<e_2> makeOverResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> makeOverResult = new MutableLiveData<>();
 
-    public MutableLiveData<e_2> getMakeOverResult() {
+    public MutableLiveData<ApiResponse> getMakeOverResult() {
         return makeOverResult;
     }
 

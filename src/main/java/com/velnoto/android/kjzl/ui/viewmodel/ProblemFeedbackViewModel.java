@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 import com.velnoto.android.kjzl.logic.model.data.Presigned2Urls;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -23,11 +23,11 @@ import okhttp3.RequestBody;
  */
 public class ProblemFeedbackViewModel extends ViewModel {
     public Repository repository;
-    public MutableLiveData<e_2> deviceModelResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> deviceAppResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> deviceModelResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> deviceAppResult = new MutableLiveData<>();
     public MutableLiveData<Presigned2Urls> presigned2Urls = new MutableLiveData<>();
-    public MutableLiveData<e_2> uploadHeadResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> feedbackAddResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> uploadHeadResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> feedbackAddResult = new MutableLiveData<>();
 
     public String deviceId;
     public String deviceSn;
@@ -43,7 +43,7 @@ public class ProblemFeedbackViewModel extends ViewModel {
     /**
      * 上传接口
      */
-    public MutableLiveData<e_2> getFeedbackAddResult() {
+    public MutableLiveData<ApiResponse> getFeedbackAddResult() {
         return feedbackAddResult;
     }
 
@@ -87,7 +87,7 @@ public class ProblemFeedbackViewModel extends ViewModel {
         map.put("operatingSystem", "Android");
         map.put("photoKey", os);
         map.put("content", content);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.feedBackAdd(requestBodyPwd, feedbackAddResult);
     }
 
@@ -109,12 +109,12 @@ public class ProblemFeedbackViewModel extends ViewModel {
         map.put("operatingSystem", "Android");
         map.put("photoKey", os);
         map.put("content", version);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.feedBackAdd(requestBodyPwd, feedbackAddResult);
     }
 
     /*************************** 上传图片 *****************************/
-    public MutableLiveData<e_2> getUploadHeadResult() {
+    public MutableLiveData<ApiResponse> getUploadHeadResult() {
         return uploadHeadResult;
     }
 
@@ -123,12 +123,12 @@ public class ProblemFeedbackViewModel extends ViewModel {
         return repository.deviceAppDropDown(deviceType, deviceId, deviceAppResult);
     }
 
-    public MutableLiveData<e_2> getDeviceAppResult() {
+    public MutableLiveData<ApiResponse> getDeviceAppResult() {
         return deviceAppResult;
     }
 
     /*************************** 产品型号下拉列表 *****************************/
-    public MutableLiveData<e_2> getDeviceModelResult() {
+    public MutableLiveData<ApiResponse> getDeviceModelResult() {
         return deviceModelResult;
     }
 
@@ -160,7 +160,7 @@ public class ProblemFeedbackViewModel extends ViewModel {
         map.put("fileName", timeStamp + "." + suffix);
         map.put("suffix", suffix);
         map.put("contentType", contentType);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.uploadUrl2(requestBodyPwd, presigned2Urls, contentType, category);
     }
 }

@@ -3,12 +3,12 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -24,13 +24,13 @@ import okhttp3.RequestBody;
  */
 public class RegisterPhoneViewModel extends ViewModel {
     public Repository repository;
-    public MutableLiveData<e_2> sendSmsCodeResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> registerResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> sendSmsCodeResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> registerResult = new MutableLiveData<>();
     public MutableLiveData<LoginRsp> loginResult = new MutableLiveData<>();
-    public MutableLiveData<FamilySwitching> familySwitchingResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> clientSyncResult = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> familySwitchingResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> clientSyncResult = new MutableLiveData<>();
 
-    public MutableLiveData<e_2> getClientSyncResult() {
+    public MutableLiveData<ApiResponse> getClientSyncResult() {
         return clientSyncResult;
     }
 
@@ -39,7 +39,7 @@ public class RegisterPhoneViewModel extends ViewModel {
         map.put("phoneModel", phoneModel);
         map.put("osVersion", osVersion);
         map.put("appVersion", appVersion);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.clientUserSyncOperatingInfo(requestBodyPwd, clientSyncResult);
     }
 
@@ -128,7 +128,7 @@ public class RegisterPhoneViewModel extends ViewModel {
         map.put("type", regFrom);
         map.put("areaId", areaId);
         map.put("regId", regId);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.login(requestBodyPwd, loginResult);
     }
 
@@ -136,11 +136,11 @@ public class RegisterPhoneViewModel extends ViewModel {
         return loginResult;
     }
 
-    public MutableLiveData<e_2> getRegisterResult() {
+    public MutableLiveData<ApiResponse> getRegisterResult() {
         return registerResult;
     }
 
-    public MutableLiveData<FamilySwitching> getFamilySwitchingResult() {
+    public MutableLiveData<FamilyViewVO> getFamilySwitchingResult() {
         return familySwitchingResult;
     }
 
@@ -148,7 +148,7 @@ public class RegisterPhoneViewModel extends ViewModel {
         return repository.familySwitching(familyId, familySwitchingResult);
     }
 
-    public MutableLiveData<e_2> getSendSmsCodeResult() {
+    public MutableLiveData<ApiResponse> getSendSmsCodeResult() {
         return sendSmsCodeResult;
     }
 
@@ -171,7 +171,7 @@ public class RegisterPhoneViewModel extends ViewModel {
         map.put("countryCode", countryCode);
         map.put("areaCode", countryName);
         map.put("phoneNumber", phone);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.sendSmsCode(requestBodyPwd, sendSmsCodeResult);
     }
 
@@ -190,7 +190,7 @@ public class RegisterPhoneViewModel extends ViewModel {
         map.put("areaId", areaId);
         map.put("countryNumberId", regFrom);
         map.put("regId", regId);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.register(requestBodyPwd, registerResult);
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import h.a_2;
-import h.e_2;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -22,11 +22,11 @@ import okhttp3.RequestBody;
  */
 public class ResetPwdViewModel extends ViewModel {
     public Repository repository;
-    public MutableLiveData<e_2> sendCodeResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> changePwdResult = new MutableLiveData<>();
-    public MutableLiveData<e_2> authResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> sendCodeResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> changePwdResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResponse> authResult = new MutableLiveData<>();
 
-    public MutableLiveData<e_2> getAuthResult() {
+    public MutableLiveData<ApiResponse> getAuthResult() {
         return authResult;
     }
 
@@ -37,7 +37,7 @@ public class ResetPwdViewModel extends ViewModel {
         return repository.clientUserAuthentication(type, authValue, authResult);
     }
 
-    public MutableLiveData<e_2> getChangePwdResult() {
+    public MutableLiveData<ApiResponse> getChangePwdResult() {
         return changePwdResult;
     }
 
@@ -49,7 +49,7 @@ public class ResetPwdViewModel extends ViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("newPassword", newPwd);
-        RequestBody requestBodyPwd = RequestBody.Companion.create(a_2.l(map), MediaType.Companion.parse("application/json; charset=utf-8"));
+        RequestBody requestBodyPwd = RequestBody.Companion.create(JsonUtils.toJson(map), MediaType.Companion.parse("application/json; charset=utf-8"));
         return repository.clientUserChangePwd(requestBodyPwd, changePwdResult);
     }
 
@@ -102,7 +102,7 @@ public class ResetPwdViewModel extends ViewModel {
         repository = new Repository();
     }
 
-    public MutableLiveData<e_2> getSendCodeResult() {
+    public MutableLiveData<ApiResponse> getSendCodeResult() {
         return sendCodeResult;
     }
 }

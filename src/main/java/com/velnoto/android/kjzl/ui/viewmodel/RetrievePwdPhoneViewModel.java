@@ -3,12 +3,12 @@ package com.velnoto.android.kjzl.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.velnoto.android.kjzl.logic.model.data.FamilySwitching;
+import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -27,7 +27,7 @@ public class RetrievePwdPhoneViewModel extends ViewModel {
     public MutableLiveData<ApiResponse> sendSmsCodeResult = new MutableLiveData<>();
     public MutableLiveData<ApiResponse> resetPwdResult = new MutableLiveData<>();
     public MutableLiveData<LoginRsp> loginResult = new MutableLiveData<>();
-    public MutableLiveData<FamilySwitching> familySwitchingResult = new MutableLiveData<>();
+    public MutableLiveData<FamilyViewVO> familySwitchingResult = new MutableLiveData<>();
     public MutableLiveData<ApiResponse> syncInfoResult = new MutableLiveData<>();
     /**
      * areaCode is a String while countryCode and countryNumberId are ints; sendSmsCode expects all
@@ -139,7 +139,7 @@ public class RetrievePwdPhoneViewModel extends ViewModel {
         return resetPwdResult;
     }
 
-    public MutableLiveData<FamilySwitching> getFamilySwitchingResult() {
+    public MutableLiveData<FamilyViewVO> getFamilySwitchingResult() {
         return familySwitchingResult;
     }
 

@@ -7,8 +7,8 @@ import com.velnoto.android.kjzl.logic.model.bean.ResponseData;
 import com.velnoto.android.kjzl.logic.model.data.PresignedUrls;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
-import common.ApiResponse;
+import json.JsonUtils;
+import json.ApiResponse;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.JsonUtils;
+import json.JsonUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

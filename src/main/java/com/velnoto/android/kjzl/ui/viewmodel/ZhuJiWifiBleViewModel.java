@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.velnoto.android.kjzl.logic.network.Repository;
 
-import common.ApiResponse;
+import json.ApiResponse;
 
 /**
  * Nothing in this class writes bleResult; values reach it only through the public field.

@@ -1,13 +1,15 @@
 package com.velnoto.android.kjzl.logic.model.bean;
 
+import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
+
 /**
  * Pairs a family member with a selected flag, so a list can show checkboxes.
  */
 public class EmergencyContact {
     private boolean checked;
-    private FamilyMember fm;
+    private FamilyUser fm;
 
-    public FamilyMember getFm() {
+    public FamilyUser getFm() {
         return fm;
     }
 
@@ -19,7 +21,7 @@ public class EmergencyContact {
         this.checked = checked;
     }
 
-    public void setFm(FamilyMember fm) {
+    public void setFm(FamilyUser fm) {
         this.fm = fm;
     }
 }

@@ -1,12 +1,14 @@
 package com.velnoto.android.kjzl.logic.model.bean;
 
+import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
+
 import java.util.List;
 
 /**
  * keyword has no accessor and is never assigned, so it always stays null.
  */
 public class EmergencyData {
-    private List<FamilyMember> user;
+    private List<FamilyUser> user;
     private String keyword;
     private int callType;
 
@@ -14,7 +16,7 @@ public class EmergencyData {
         this.callType = callType;
     }
 
-    public void setUser(List<FamilyMember> user) {
+    public void setUser(List<FamilyUser> user) {
         this.user = user;
     }
 }
