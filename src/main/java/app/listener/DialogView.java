@@ -1,6 +1,6 @@
 package app.listener;
 
-import ble.BleDevice;
+import data.BleDevice;
 
 /**
  * Dialog contract, where setListener takes the device the dialog acts on.

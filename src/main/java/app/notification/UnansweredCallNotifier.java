@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import cn.jiguang.bz.c0_2;
 
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.logic.model.enums.ChildDeviceType;
@@ -30,7 +29,7 @@ public class UnansweredCallNotifier {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating an existing channel again keeps it, and a user-changed importance stays as
             // it is.
-            NotificationChannel channel = c0_2.a("simple_notification_channel", "Simple Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel("simple_notification_channel", "Simple Notifications", NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(channel);
         }
 

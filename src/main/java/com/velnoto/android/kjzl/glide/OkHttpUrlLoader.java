@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 import okhttp3.Call;
 
-import fetcher.OkHttpFetcher;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 
 /**
  * Model loader that fetches every GlideUrl through the given OkHttp call factory.
@@ -29,7 +29,7 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull Options options) {
         // The GlideUrl itself is the cache key, so width, height and options do not change what is
         // cached.
-        return new LoadData<>(model, new OkHttpFetcher(callFactory, model));
+        return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override

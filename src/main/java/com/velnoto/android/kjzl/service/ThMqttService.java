@@ -75,7 +75,7 @@ import app.common.PrefsStore;
 import app.common.RingerUtils;
 import app.common.ThreadPoolManager;
 
-import call.MissedCallNotifier;
+import app.notification.UnansweredCallNotifier;
 
 import network.ApiService;
 
@@ -115,7 +115,7 @@ import retrofit2.Response;
 public class ThMqttService extends Service {
     public final MqttClientPersistence mqttPersistence = new MemoryPersistence();
 
-    public String serverUri = "ssl://mqtt-broker.example:8884";
+    public String serverUri = System.getProperty("kjzl.mqttUri", "ssl://mqtt-broker.example:8884");
 
     public String publishTopic = "";
     public String userTopic = "";
@@ -722,7 +722,7 @@ public class ThMqttService extends Service {
     public final void checkActiveCall() {
         // Queries the server for a call still open under this client id; an empty recordId means
         // there is none.
-        RetrofitClient.getInstance().create(ApiService.class).getActiveCall(clientId).enqueue(new Callback<ResponseBody>() {
+        RetrofitClient.getInstance().create(ApiService.class).callExists(clientId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
@@ -870,7 +870,7 @@ public class ThMqttService extends Service {
         sendHangUpMessage();
         // A missed-call notice is shown only on this no-answer path, not when the user rejects the
         // call.
-        MissedCallNotifier.show(this, deviceName, deviceMode);
+        UnansweredCallNotifier.showUnansweredCall(this, deviceName, deviceMode);
     }
 
     // 进入app

@@ -14,7 +14,6 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import cn.jiguang.bz.c0_2;
 
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.logic.model.enums.NotityIdType;
@@ -24,7 +23,7 @@ public class TongHuaService extends Service {
     private void showForegroundNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = c0_2.a(CHANNEL_ID, CHANNEL_ID + "_notification", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID + "_notification", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)

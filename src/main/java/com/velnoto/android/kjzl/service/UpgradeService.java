@@ -22,8 +22,6 @@ import androidx.core.content.FileProvider;
 import app.common.SslUtils;
 import app.common.ThreadPoolManager;
 
-import cn.jiguang.bz.c0_2;
-import cn.jpush.android.f.g_2;
 
 import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.R;
@@ -88,8 +86,7 @@ public class UpgradeService extends Service {
         try {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                g_2.a();
-                NotificationChannel channel = c0_2.a("upgrade_service", "upgrade_service_notification", NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel channel = new NotificationChannel("upgrade_service", "upgrade_service_notification", NotificationManager.IMPORTANCE_HIGH);
                 channel.setSound(null, null);
                 channel.enableVibration(false);
                 channel.setShowBadge(false);

@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    private static String BASE_URL = "https://op.service.example/api/";
+    private static String BASE_URL = System.getProperty("kjzl.baseUrl", "https://op.service.example/api/");
     private static final int DEFAULT_TIMEOUT = 15;
     /**
      * volatile is needed for the double-checked lock, so other threads never see a partly built
@@ -79,7 +79,7 @@ public class RetrofitClient {
                                 } else if (userLang == AppMultiLanguageEnum.EN.getCode()) {
                                     acceptLang = "en-US";
                                 } else if (userLang == AppMultiLanguageEnum.DEFAULT.getCode()) {
-                                    String systemLang = LocaleUtils.getLocale().toLanguageTag();
+                                    String systemLang = LocaleUtils.getCurrentLocale().toLanguageTag();
                                     // Under the follow-system setting, a system tag such as
                                     // "zh-CN" is stored as CN, so later requests no longer follow
                                     // the system; other tags, such as "fr-FR", are sent as they

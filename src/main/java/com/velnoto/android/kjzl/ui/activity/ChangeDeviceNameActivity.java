@@ -40,10 +40,10 @@ public class ChangeDeviceNameActivity extends BaseActivity implements ConfirmDia
     }
 
     private void bindEvents() {
-        // btnSubmit is wired to onBackClick, which may ask about saving, and imgBack to
+        // imgBack is wired to onBackClick, which may ask about saving, and btnSubmit to
         // onSaveClick, which saves at once.
-        binding.btnSubmit.setOnClickListener(this::onBackClick);
-        binding.imgBack.setOnClickListener(this::onSaveClick);
+        binding.btnSubmit.setOnClickListener(this::onSaveClick);
+        binding.imgBack.setOnClickListener(this::onBackClick);
         viewModel.getDeviceNameResult().observe(this, this::handleSaveResult);
     }
 

@@ -52,7 +52,7 @@ public class FamilyCreateActivity extends BaseActivity {
         }
         // Location and time zone fields are sent as held by the view model; if the user never
         // picked them they go out as whatever the view model defaults to.
-        viewModel.createFamily(familyName, viewModel.getLat(), viewModel.getLng(), viewModel.getDisplayName(), viewModel.getAddress(),
+        viewModel.createFamily(familyName, viewModel.getLng(), viewModel.getLat(), viewModel.getDisplayName(), viewModel.getAddress(),
                 viewModel.getShopName(), viewModel.getTimezone(),viewModel.getTimezoneName());
     }
 
@@ -198,11 +198,8 @@ public class FamilyCreateActivity extends BaseActivity {
 
     public final void openPetalMap() {
         Intent intent = new Intent(this,PetalMapActivity.class);
-        // The extras are crossed: "mLat" carries the longitude and "mLng" the latitude, and
-        // onMapResult reads them back under the same keys into setLat and setLng. Changing one
-        // side alone swaps the coordinates.
-        intent.putExtra("mLat", viewModel.getLng());
-        intent.putExtra("mLng", viewModel.getLat());
+        intent.putExtra("mLat", viewModel.getLat());
+        intent.putExtra("mLng", viewModel.getLng());
         intent.putExtra("familyAddress",viewModel.getDisplayName());
         // "shopName" carries the view model's address, matching how onMapResult stores the
         // returned "shopName" extra through setAddress.

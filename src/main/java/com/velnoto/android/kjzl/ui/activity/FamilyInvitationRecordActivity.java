@@ -87,7 +87,8 @@ public class FamilyInvitationRecordActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume appends the loaded list again without clearing the existing rows.
+        // Old rows are cleared before the reload, because onInvitesLoaded appends rows.
+        binding.layoutFamilyInvitationRecord.removeAllViews();
         viewModel.loadInviteList(familyId);
     }
 
@@ -150,9 +151,9 @@ public class FamilyInvitationRecordActivity extends BaseActivity {
             OffsetDateTime createTime = OffsetDateTime.parse(createTimeStr, formatter);
             OffsetDateTime expiryTime = OffsetDateTime.parse(expiryTimeStr, formatter);
 
-            // The span runs from creation to expiry, not from now, and abs() makes an expiry
-            // earlier than creation count as positive.
-            Duration delta = Duration.between(createTime, expiryTime).abs();
+            // The span runs from now to expiry; a past expiry counts as expired.
+            Duration delta = Duration.between(OffsetDateTime.now(), expiryTime);
+            if (delta.isNegative()) return "";
 
             // Only the largest nonzero unit is shown. Example: 1 day 5 hours gives days = 1 and
             // returns the day text only, while 0 days 3 hours 20 minutes gives 3 hours.

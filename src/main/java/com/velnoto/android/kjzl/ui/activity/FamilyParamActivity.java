@@ -499,7 +499,7 @@ public class FamilyParamActivity extends BaseActivity implements SkipCallback, E
                     PrefsStore.getInstance().setFamilyName(str2, strFamilyName);
                     PrefsStore.getInstance().setFamilyAddress(str2, address);
                     //记录上次使用家庭Id
-                    PrefsStore.getInstance().setUsedFamilyId("used_family_id", str2);
+                    PrefsStore.getInstance().setStringPref("used_family_id", str2);
                     break;
                 }
             }

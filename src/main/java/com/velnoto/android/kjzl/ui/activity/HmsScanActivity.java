@@ -173,7 +173,7 @@ public class HmsScanActivity extends BaseActivity {
                             new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create());
                     if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                         Intent intent = new Intent();
-                        intent.putExtra("scanResult", hmsScans[0]);
+                        intent.putExtra("scanResult", hmsScans[0].getOriginalValue());
                         setResult(RESULT_OK, intent);
                         finish();
                     }

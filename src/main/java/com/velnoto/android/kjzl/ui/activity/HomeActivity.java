@@ -358,11 +358,11 @@ public class HomeActivity extends BaseActivity {
             try {
                 // The setting defaults to true, so the notification check runs when it has never
                 // been stored.
-                boolean enableAppMsg = PrefsStore.getInstance().getBoolean("enable_app_msg", true);
+                boolean enableAppMsg = PrefsStore.getInstance().getBoolean2("enable_app_msg", true);
                 if (enableAppMsg) {
                     // Need to check whether the "AppMsg" is currently enabled.
                     notificationHelper = new NotificationHelper(this);
-                    boolean is = notificationHelper.areNotificationsEnabled();
+                    boolean is = notificationHelper.areNotificationsEnabled2();
                     if (!is) {
                         // Pop-up "Enable Notifications"
                         showNotificationGuide();

@@ -545,7 +545,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
 
     @Override
     public void onScanStop() {
-
+        onPrivacyCheckClick(null);
     }
 
 
@@ -667,7 +667,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
             PrefsStore.getInstance().setFamilyName(familyId, familyName);
             PrefsStore.getInstance().setFamilyAddress(familyId, familySwitching.getAddress());
             // 存储 当前 家庭id
-            PrefsStore.getInstance().putString("used_family_id", familyId);
+            PrefsStore.getInstance().setStringPref("used_family_id", familyId);
             startActivity(new Intent(this, HomeActivity.class));
             MqttServiceManager.getInstance().stopService(ThMqttService.class);
             Log.e("切换", familySwitching.getId() + "    " + familySwitching.getFamilyName());

@@ -57,7 +57,7 @@ public class MenuDialog extends DialogFragment {
      * 设置点击事件监听器
      */
     private void setupListeners() {
-        mMenuAdapter.setOnMenuClickListener(() -> postMenuDevice());
+        mMenuAdapter.setListener(() -> postMenuDevice());
         binding.closeBtn.setOnClickListener(this::onCloseClick);
     }
 

@@ -96,28 +96,28 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
     }
 
     private void toggleConfirmPasswordVisible(View view) {
-        boolean curVisible = viewModel.isConfirmPasswordVisible();
+        boolean curVisible = viewModel.isAgreementChecked();
         if(curVisible){
             binding.passwordTwoEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.pwdTwoImage.setImageResource(R.drawable.img_password_visible_0);
-            viewModel.setConfirmPasswordVisible(false);
+            viewModel.setAgreementChecked(false);
         }else{
             binding.passwordTwoEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.pwdTwoImage.setImageResource(R.drawable.img_password_visible_1);
-            viewModel.setConfirmPasswordVisible(true);
+            viewModel.setAgreementChecked(true);
         }
         binding.passwordTwoEdit.setSelection(binding.passwordTwoEdit.getText().length());
     }
     private void togglePrivacyPolicyAgreement(View view) {
-        boolean alreadyRead = PrefsStore.getInstance().getBoolean("read_the_privacy_policy", false);
+        boolean alreadyRead = PrefsStore.getInstance().getBoolean2("read_the_privacy_policy", false);
         if(alreadyRead){
-            PrefsStore.getInstance().putBoolean("read_the_privacy_policy",false);
+            PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",false);
             binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_false);
-            viewModel.setPrivacyPolicyAgreed(false);
+            viewModel.setTermsAccepted(false);
         }else{
-            PrefsStore.getInstance().putBoolean("read_the_privacy_policy",true);
+            PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",true);
             binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_true);
-            viewModel .setPrivacyPolicyAgreed(true);
+            viewModel.setTermsAccepted(true);
             JCollectionAuth.setAuth(this, true);
             JPushInterface.init(this);
         }
@@ -126,15 +126,15 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         finish();
     }
     private void submitRegistration(View view) {
-        if (!viewModel.isLengthValid()) {
+        if (!viewModel.isCodeSent()) {
             Toast.makeText(this, getString(R.string.password_validation_rule1), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!viewModel.isCharTypeValid()) {
+        if (!viewModel.isPrivacyAccepted()) {
             Toast.makeText(this, getString(R.string.password_validation_rule2), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!viewModel.isPrivacyPolicyAgreed()) {
+        if (!viewModel.isTermsAccepted()) {
             Toast.makeText(this, getString(R.string.toast_message_privacy_policy_reminder), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -152,7 +152,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         String psw2 = binding.passwordTwoEdit.getText().toString().trim();
         if(psw1.equals(psw2)){
             String registrationID = JPushInterface.getRegistrationID(this);
-            disposables.add(viewModel.register(email, psw2, code, registrationID));
+            disposables.add(viewModel.registerByEmail(email, psw2, code, registrationID));
         }else{
             Toast.makeText(this, getString(R.string.error_password_mismatch), Toast.LENGTH_SHORT).show();
         }
@@ -163,7 +163,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
             binding.getCodeText.setEnabled(false);
             binding.getCodeText.setTextColor(getResources().getColor(R.color.color_yan_zheng_ma_text_1, null));
             startCountdown();
-            disposables.add(viewModel.sendEmailCode(email));
+            disposables.add(viewModel.sendRegisterEmailCode(email));
         }else{
             Toast.makeText(this, getString(R.string.toast_this_is_not_an_email_account), Toast.LENGTH_SHORT).show();
         }
@@ -263,10 +263,10 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         startActivity(intent);
     }
     private void showPrivacyPolicyIfNeeded() {
-        boolean read = PrefsStore.getInstance().getBoolean("read_the_privacy_policy", false);
+        boolean read = PrefsStore.getInstance().getBoolean2("read_the_privacy_policy", false);
         if(read){
             binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_true);
-            viewModel.setPrivacyPolicyAgreed(true);
+            viewModel.setTermsAccepted(true);
         }else{
             PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
             dialog.setCancelable(true);
@@ -280,12 +280,12 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         binding.backText.setOnClickListener(this::onCloseClicked);
         binding.registerButton.setOnClickListener(this::submitRegistration);
         binding.getCodeText.setOnClickListener(this::requestEmailCode);
-        viewModel.getCodeResult().observe(this, response -> showCodeResult(response));
+        viewModel.getSendEmailCodeResult().observe(this, response -> showCodeResult(response));
         viewModel.getRegisterResult().observe(this, response -> onLoginResponse(response));
         viewModel.getLoginResult().observe(this, rsp -> dispatchLoginRsp(rsp));
-        viewModel.getFamilySwitching().observe(this, switching -> onFamilySwitched(switching));
+        viewModel.getFamilySwitchingResult().observe(this, switching -> onFamilySwitched(switching));
 
-        viewModel.getStatusResult().observe(this, response -> ignoreCodeResponse(response));
+        viewModel.getClientSyncResult().observe(this, response -> ignoreCodeResponse(response));
 
         binding.passwordTwoEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -297,7 +297,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
             @Override
             public void afterTextChanged(Editable e) {
                 String ed = e.toString().trim();
-                boolean visible = viewModel.isConfirmPasswordVisible();
+                boolean visible = viewModel.isAgreementChecked();
                 if(visible){
                     if(ed.length()==0){
                         binding.pwdTwoImage.setImageResource(R.drawable.img_password_visible_2);
@@ -318,19 +318,19 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
                 }
                 boolean countOK = PasswordValidator.isValidLength(ed);
                 if(countOK){
-                    viewModel.setLengthValid(true);
+                    viewModel.setCodeSent(true);
                     binding.countCheckImage.setImageResource(R.drawable.img_inspected_true);
                 }else{
-                    viewModel.setLengthValid(false);
+                    viewModel.setCodeSent(false);
                     binding.countCheckImage.setImageResource(R.drawable.img_inspected_false);
                 }
                 boolean typeOK = PasswordValidator.hasMixedCharacterTypes(ed);
                 if(typeOK && ed.length()>=3){
-                    viewModel.setCharTypeValid(true);
+                    viewModel.setPrivacyAccepted(true);
                     binding.includeCheckImage.setImageResource(R.drawable.img_inspected_true);
                 }else{
                     binding.includeCheckImage.setImageResource(R.drawable.img_inspected_false);
-                    viewModel.setCharTypeValid(false);
+                    viewModel.setPrivacyAccepted(false);
                 }
                 if(countOK&&typeOK){
                     binding.registerButton.setBackground(
@@ -378,19 +378,19 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
                 }
                 boolean countOK = PasswordValidator.isValidLength(ed);
                 if(countOK){
-                    viewModel.setLengthValid(true);
+                    viewModel.setCodeSent(true);
                     binding.countCheckImage.setImageResource(R.drawable.img_inspected_true);
                 }else{
-                    viewModel.setLengthValid(false);
+                    viewModel.setCodeSent(false);
                     binding.countCheckImage.setImageResource(R.drawable.img_inspected_false);
                 }
                 boolean typeOK = PasswordValidator.hasMixedCharacterTypes(ed);
                 if(typeOK && ed.length()>=3){
-                    viewModel.setCharTypeValid(true);
+                    viewModel.setPrivacyAccepted(true);
                     binding.includeCheckImage.setImageResource(R.drawable.img_inspected_true);
                 }else{
                     binding.includeCheckImage.setImageResource(R.drawable.img_inspected_false);
-                    viewModel.setCharTypeValid(false);
+                    viewModel.setPrivacyAccepted(false);
                 }
                 if(countOK&&typeOK){
                     binding.registerButton.setBackground(
@@ -457,13 +457,13 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         if (isSuccessCode(codedCode)) {
             String username = binding.emailEdit.getText().toString().trim();
             String pwd = binding.passwordTwoEdit.getText().toString().trim();
-            PrefsStore.getInstance().putString("login_user_email",username);
-            PrefsStore.getInstance().putString("login_pwd_email",pwd);
-            PrefsStore.getInstance().putString("last_login_mode","email");
+            PrefsStore.getInstance().setStringPref("login_user_email",username);
+            PrefsStore.getInstance().setStringPref("login_pwd_email",pwd);
+            PrefsStore.getInstance().setStringPref("last_login_mode","email");
             showStatusCodeToast(codedCode);
-            String usedAreaId = PrefsStore.getInstance().getString("used_area_id", "1");
+            String usedAreaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String rid = JPushInterface.getRegistrationID(RegisterEmailActivity.this);
-            disposables.add(viewModel.login(username, pwd, 20,usedAreaId,rid));
+            disposables.add(viewModel.loginWithPassword(username, pwd, 20,usedAreaId,rid));
             loadingDialog = new LoadingDialog();
             loadingDialog.setCancelable(false);
             loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
@@ -474,15 +474,16 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
 
     @Override
     public void onScanStart() {
-        PrefsStore.getInstance().putBoolean("read_the_privacy_policy",false);
+        PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",false);
         binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_false);
-        viewModel.setPrivacyPolicyAgreed(false);
+        viewModel.setTermsAccepted(false);
         JCollectionAuth.setAuth(this, false);
         finish();
     }
 
     @Override
     public void onScanStop() {
+        togglePrivacyPolicyAgreement(null);
     }
 
     private void dispatchLoginRsp(LoginRsp rsp) {
@@ -508,24 +509,24 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
         }
 
         String rt = rsp.getToken();
-        PrefsStore.getInstance().saveString("request_token",rt);
-        PrefsStore.getInstance().putString("login_user_id",rsp.getUserId());
+        PrefsStore.getInstance().setPreference("request_token",rt);
+        PrefsStore.getInstance().setStringPref("login_user_id",rsp.getUserId());
 
-        PrefsStore.getInstance().putString("login_user_name",rsp.getUserName());
+        PrefsStore.getInstance().setStringPref("login_user_name",rsp.getUserName());
         String theUserNameFromLoginResult = rsp.getUserName();
 
-        PrefsStore.getInstance().putString("theUserNameReturnedUponLoginForMqtt",theUserNameFromLoginResult);
+        PrefsStore.getInstance().setStringPref("theUserNameReturnedUponLoginForMqtt",theUserNameFromLoginResult);
         String pwd = binding.passwordTwoEdit.getText().toString().trim();
-        PrefsStore.getInstance().putString("last_login_mode","email");
-        PrefsStore.getInstance().saveBoolean("automatic_login_or_not", true);
+        PrefsStore.getInstance().setStringPref("last_login_mode","email");
+        PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
         String userName = binding.emailEdit.getText().toString().trim();
-        PrefsStore.getInstance().putString("login_user_email",userName);
-        PrefsStore.getInstance().putString("login_pwd_email",pwd);
+        PrefsStore.getInstance().setStringPref("login_user_email",userName);
+        PrefsStore.getInstance().setStringPref("login_pwd_email",pwd);
         String device = DeviceNames.getDeviceMarketName();
         String sys = "Android "+Build.VERSION.RELEASE;
         String manufacturer = Build.MANUFACTURER;
-        disposables.add(viewModel.uploadDeviceInfo(device,sys,getVersionNameWithPrefix()));
-        disposables.add(viewModel.requestFamilySwitch(""));
+        disposables.add(viewModel.syncOperatingInfo(device,sys,getVersionNameWithPrefix()));
+        disposables.add(viewModel.switchFamily(""));
     }
 
     private void showToastMessage(ToastMsg2Ev ev) {
@@ -554,13 +555,13 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
 
     private void onFamilySwitched(FamilyViewVO switching) {
         try {
-            PrefsStore.getInstance().setFamilyLat(switching.getId(), String.valueOf(switching.getLat()));
-            PrefsStore.getInstance().setFamilyLng(switching.getId(), String.valueOf(switching.getLng()));
-            PrefsStore.getInstance().setFamilyTimezone(switching.getId(), switching.getTimezone());
-            PrefsStore.getInstance().setFamilyTimezoneName(switching.getId(), switching.getTimezoneName());
+            PrefsStore.getInstance().setLatitude(switching.getId(), String.valueOf(switching.getLat()));
+            PrefsStore.getInstance().setLongitude(switching.getId(), String.valueOf(switching.getLng()));
+            PrefsStore.getInstance().setTimeZone(switching.getId(), switching.getTimezone());
+            PrefsStore.getInstance().setTimeZoneName(switching.getId(), switching.getTimezoneName());
             PrefsStore.getInstance().setFamilyName(switching.getId(), switching.getFamilyName());
             PrefsStore.getInstance().setFamilyAddress(switching.getId(), switching.getAddress());
-            PrefsStore.getInstance().putId("used_family_id", switching.getId());
+            PrefsStore.getInstance().setStringPref("used_family_id", switching.getId());
             Intent intent = new Intent(RegisterEmailActivity.this, HomeActivity.class);
             intent.putExtra("toFamilyJoin", true);
             startActivity(intent);

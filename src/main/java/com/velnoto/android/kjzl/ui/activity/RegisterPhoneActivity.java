@@ -335,7 +335,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
             String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
             int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
-            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 1);
+            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
             String jPushId = JPushInterface.getRegistrationID(this);
             disposables.add(viewModel.registerByPhone(strPhone, strPw2, strVcCode, areaId, areaCode, countryCodeId, countryCode, jPushId));
         } else {
@@ -490,7 +490,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
             PrefsStore.getInstance().setTimeZoneName(fs.getId(), fs.getTimezoneName());
             PrefsStore.getInstance().setFamilyName(fs.getId(), fs.getFamilyName());
             PrefsStore.getInstance().setFamilyAddress(fs.getId(), fs.getAddress());
-            PrefsStore.getInstance().setUsedFamilyId("used_family_id", fs.getId());// 设置最后切换至的FamilyId
+            PrefsStore.getInstance().setStringPref("used_family_id", fs.getId());// 设置最后切换至的FamilyId
 
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("toFamilyJoin", true);
@@ -582,7 +582,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
 
     @Override
     public void onScanStop() {
-
+        togglePrivacyPolicyAgreement(null);
     }
 
     private void initAgreementText() {

@@ -443,7 +443,7 @@ public class RetrievePasswordEmailActivity extends BaseActivity implements ScanL
             PrefsStore.getInstance().setFamilyAddress(familySwitching.getId(), familySwitching.getAddress());
 
             // Jump after successful login
-            PrefsStore.getInstance().setIdPreference("used_family_id", familySwitching.getId());
+            PrefsStore.getInstance().setStringPref("used_family_id", familySwitching.getId());
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("toFamilyJoin",false);
             startActivity(intent);

@@ -110,7 +110,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
                     }
                 }
                 // 长度校验
-                boolean lengthCheck = PasswordValidator.checkLength(pwd);
+                boolean lengthCheck = PasswordValidator.isValidLength(pwd);
                 if (lengthCheck) {
                     // 密码长度合法
                     viewModel.setCodeSent(true);
@@ -121,7 +121,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
                     binding.imgGouxuanCount.setImageResource(R.drawable.img_inspected_false);
                 }
                 // 字符类型校验
-                boolean typeCheck = PasswordValidator.checkCharTypes(pwd);
+                boolean typeCheck = PasswordValidator.hasMixedCharacterTypes(pwd);
                 if (typeCheck && pwd.length() >= 3) {
                     // 密码类型合法
                     viewModel.setAgreed(true);
@@ -174,7 +174,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
                     return;
                 }
                 // 长度校验
-                boolean lengthCheck = PasswordValidator.checkLength(pwd);
+                boolean lengthCheck = PasswordValidator.isValidLength(pwd);
                 if (lengthCheck) {
                     // 密码长度合法
                     viewModel.setCodeSent(true);
@@ -185,7 +185,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
                     binding.imgGouxuanCount.setImageResource(R.drawable.img_inspected_false);
                 }
                 // 字符类型校验
-                boolean typeCheck = PasswordValidator.checkCharTypes(pwd);
+                boolean typeCheck = PasswordValidator.hasMixedCharacterTypes(pwd);
                 if (typeCheck && pwd.length() >= 3) {
                     // 密码类型合法
                     viewModel.setAgreed(true);
@@ -218,7 +218,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
         if (isSuccessCode(code)) {
             String phone = binding.editPhone.getText().toString().trim();
             String pwdTwo = binding.editPasswordTwo.getText().toString().trim();
-            String areaId = PrefsStore.getInstance().getString("used_area_id", "1");
+            String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String registrationId = JPushInterface.getRegistrationID(this);
             disposables.add(viewModel.login(phone, pwdTwo, 0, areaId, registrationId));
             loadingDialog = new LoadingDialog();
@@ -250,7 +250,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
         PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
         PrefsStore.getInstance().setStringPref("login_user_phone", phone);
         PrefsStore.getInstance().setStringPref("login_pwd_phone", pwdTwo);
-        String machineType = DeviceNames.getMachineType();
+        String machineType = DeviceNames.getDeviceMarketName();
         String versionRelease = Build.VERSION.RELEASE;
         String manufacturer = Build.MANUFACTURER;
         disposables.add(viewModel.syncOperatingInfo(machineType, "Android " + versionRelease, getVersionNameWithPrefix()));
@@ -286,11 +286,11 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             PrefsStore.getInstance().setTimeZoneName(event.getId(), event.getTimezoneName());
             PrefsStore.getInstance().setFamilyName(event.getId(), event.getFamilyName());
             PrefsStore.getInstance().setFamilyAddress(event.getId(), event.getAddress());
-            PrefsStore.getInstance().setUsedFamilyId("used_family_id", event.getId());
+            PrefsStore.getInstance().setStringPref("used_family_id", event.getId());
             Intent intent = new Intent(RetrievePasswordPhoneActivity.this, HomeActivity.class);
             intent.putExtra("toFamilyJoin", false);
             startActivity(intent);
-            MqttServiceManager.getInstance().startService(ThMqttService.class);
+            MqttServiceManager.getInstance().startService2(ThMqttService.class);
             Log.e("切换", event.getId() + "    " + event.getFamilyName());
             finish();
         } catch (Exception e) {
@@ -331,7 +331,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             Toast.makeText(this, getString(R.string.error_password_mismatch), Toast.LENGTH_SHORT).show();
             return;
         }
-        String areaId = PrefsStore.getInstance().getString("used_area_id", "1");
+        String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
         disposables.add(viewModel.resetPasswordByPhone(areaId, phone, pwdTwo, code));
     }
 
@@ -362,10 +362,10 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             // 开始倒计时
             countdownMillis = 60 * 1000L;
             startCountdown();
-            String areaId = PrefsStore.getInstance().getString("used_area_id", "1");
-            String areaCode = PrefsStore.getInstance().getString("used_area_code", "");
-            int countryId = PrefsStore.getInstance().getInt("used_country_code_id", 1);
-            int code = PrefsStore.getInstance().getInt("used_country_code", 86);
+            String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
+            String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
+            int countryId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+            int code = PrefsStore.getInstance().getInt2("used_country_code", 86);
             disposables.add(viewModel.sendSmsCode(areaId, countryId, code, areaCode, phone));
         } else {
             Toast.makeText(this, getString(R.string.error_phone_length, String.valueOf(phoneLen)), Toast.LENGTH_SHORT).show();
@@ -550,21 +550,21 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
     public void onStart() {
         super.onStart();
         // 国家或地区名称
-        String countryName = PrefsStore.getInstance().getString("country_name", getString(R.string.c_china));
+        String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
         binding.tvCountryName.setText(countryName);
         // 拨号区号, 默认为 +86
-        int countryCode = PrefsStore.getInstance().getInt("used_country_code", 86);
-        String areaCode = PrefsStore.getInstance().getString("used_area_code", "");
+        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+        String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         String sCountryCode = "+" + countryCode + areaCode;
         binding.tvCountryCode.setText(sCountryCode);
         // 国家或地区名称id号
-        int countryCodeId = PrefsStore.getInstance().getInt("used_country_code_id", 1);
+        int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
         viewModel.setCountryNumberId(countryCodeId);
         // 国家或地区电话号码长度,默认11位
-        int phoneNumberLen = PrefsStore.getInstance().getInt("used_phone_number_len", 11);
+        int phoneNumberLen = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
         viewModel.setCountryCode(phoneNumberLen);
         // 国家或地区拼接码
-        String areaId = PrefsStore.getInstance().getString("used_area_id", "1");
+        String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
         viewModel.setAreaCode(areaId);
     }
 

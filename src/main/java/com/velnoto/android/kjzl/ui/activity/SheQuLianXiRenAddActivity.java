@@ -90,11 +90,11 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
         // Defaults come from the last used country settings, such as code 86 and a phone length of
         // 11. Update mode overwrites them with the member's own values.
         String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
-        int countryCode = PrefsStore.getInstance().getInt("used_country_code", 86);
+        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
         String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
-        int countryNumberId = PrefsStore.getInstance().getInt("used_country_code_id", 1);
-        int phoneLength = PrefsStore.getInstance().getInt("used_phone_number_len", 11);
+        int countryNumberId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+        int phoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
 
         // In add mode the delete row is hidden but still takes up layout space.
         if (viewModel.getPhone().equalsIgnoreCase("add")) {
@@ -103,7 +103,7 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
             areaId = getIntent().getStringExtra("areaId");
             // The country name is looked up by areaId in the cached "country_code_list" JSON. If
             // there is no cache or no match, the name stays the default or stored one.
-            String ss = PrefsStore.getInstance().getString("country_code_list");
+            String ss = PrefsStore.getInstance().getString2("country_code_list");
             if (ss != null) {
                 CountryNumber[] countryNumbers = JsonUtils.fromJson(ss, CountryNumber[].class);
                 for (int i = 0; i < countryNumbers.length; i++) {
@@ -367,7 +367,7 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
     private void onAvatarClick(@NonNull View v) {
         // The value -1 means the rationale has not been shown yet. onNextStep stores 0 so later
         // taps go straight to the permission request.
-        if (PrefsStore.getInstance().getInt("camera_and_storage_permission_explanation", -1) == -1) {
+        if (PrefsStore.getInstance().getInt2("camera_and_storage_permission_explanation", -1) == -1) {
             showPermissionRationale();
         } else {
             requestStoragePermission();
@@ -382,7 +382,7 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
     }
 
     private void onAvatarPickClick(@NonNull View v) {
-        if (PrefsStore.getInstance().getInt("camera_and_storage_permission_explanation", -1) == -1) {
+        if (PrefsStore.getInstance().getInt2("camera_and_storage_permission_explanation", -1) == -1) {
             showPermissionRationale();
         } else {
             requestStoragePermission();

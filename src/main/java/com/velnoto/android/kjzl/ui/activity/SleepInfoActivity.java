@@ -7,12 +7,12 @@ import android.view.View;
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.databinding.ActivitySleepInfoBinding;
 
-import m1.g_2;
+import app.listener.FinishCallback;
 
 /**
  * 睡眠配对设备
  */
-public class SleepInfoActivity extends BaseActivity implements g_2
+public class SleepInfoActivity extends BaseActivity implements FinishCallback
 {
     public ActivitySleepInfoBinding binding;
 
@@ -64,8 +64,8 @@ public class SleepInfoActivity extends BaseActivity implements g_2
     {
         IgnoreThisDeviceDialog ignoreDialog = new IgnoreThisDeviceDialog(deviceSn, pairSn);
         ignoreDialog.setCancelable(true);
-        // Registers this activity as the callback, so the dialog's y() call finishes this page.
-        ignoreDialog.l(SleepInfoActivity.this);
+        // Registers this activity as the callback, so the dialog's onFinish() call finishes this page.
+        ignoreDialog.setCallback(SleepInfoActivity.this);
         ignoreDialog.show(getSupportFragmentManager(), "ignore_this_device_dialog");
     }
 
@@ -99,7 +99,7 @@ public class SleepInfoActivity extends BaseActivity implements g_2
      * longer relevant.
      */
     @Override
-    public void y()
+    public void onFinish()
     {
         finish();
     }

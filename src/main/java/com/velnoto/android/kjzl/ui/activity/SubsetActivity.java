@@ -1,6 +1,6 @@
 package com.velnoto.android.kjzl.ui.activity;
 
-import a2.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +13,9 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivitySubsetBinding;
 
-import e2.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import j2.c;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SubsetActivity extends BaseActivity
 {
@@ -51,27 +51,27 @@ public class SubsetActivity extends BaseActivity
     public final void setupRefreshLayout()
     {
         // 设置Header和Footer
-        binding.smartRefreshLayout.D(new b_2(this));
-        binding.smartRefreshLayout.B(new c2.b_2(this));
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.smartRefreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
 
         // 禁用加载更多功能
-        binding.smartRefreshLayout.y(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
         // 设置刷新监听器
-        binding.smartRefreshLayout.A(new c()
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void a(h_2 refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // 加载更多
-                binding.smartRefreshLayout.b(1000);
+                binding.smartRefreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void b(h_2 refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 // 下拉刷新 - 添加新的设备View
-                binding.smartRefreshLayout.c(1000); // 1秒后结束刷新动画
+                binding.smartRefreshLayout.finishRefresh(1000); // 1秒后结束刷新动画
 
                 // 清除现有View并添加新的View（模拟刷新新数据）
                 binding.layoutDeviceList.removeAllViews();

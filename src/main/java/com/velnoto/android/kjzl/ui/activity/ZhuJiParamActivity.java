@@ -89,10 +89,10 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
             };
         }
         // The serial is passed to the view model first. The SSID on the next lines is stored under
-        // viewModel.getDeviceSn(), and onResume reads it back with that same key, so this order
+        // viewModel.getSearchKey(), and onResume reads it back with that same key, so this order
         // matters.
         String zhuJiSn = getIntent().getStringExtra("zhuJiSn");
-        viewModel.setZhuJiSn(zhuJiSn);
+        viewModel.setSearchKey(zhuJiSn);
 
         int runStatus = getIntent().getIntExtra("runStatus", 0);
         viewModel.setRunStatus(runStatus);
@@ -100,7 +100,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         String ssid = getIntent().getStringExtra("wifiName");
         // Saves the Wi-Fi name passed in by the caller so onResume can show it again after
         // returning from another screen. A missing extra stores null.
-        PrefsStore.getInstance().setSsid(viewModel.getDeviceSn(), ssid);
+        PrefsStore.getInstance().setSsid(viewModel.getSearchKey(), ssid);
 
         // loadIntentData also registers resultLauncher. registerForActivityResult must be called
         // before the activity reaches STARTED, so this call has to stay inside onCreate.
@@ -109,7 +109,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
 
         // This server request replaces the values from the Intent. handleDeviceInfo overwrites
         // phone, name, device id and the call-block state once it returns.
-        Disposable d = viewModel.loadDeviceInfo();
+        Disposable d = viewModel.findDevice();
         disposables.add(d);
     }
 
@@ -129,17 +129,17 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     }
 
     private void observeViewModel() {
-        viewModel.switchResult().observe(this, resp -> onSwitchResult(resp));
-        viewModel.deviceInfo().observe(this, this::handleDeviceInfo);
-        viewModel.unbindResult().observe(this, resp -> onUnbindResult(resp));
-        viewModel.volumeResult().observe(this, resp -> onVolumeResult(resp));
-        viewModel.codeResult().observe(this, resp -> onCodeResult(resp));
-        viewModel.countryNumbers().observe(this, ZhuJiParamActivity::cacheCountryNumbers);
+        viewModel.getBlockResult().observe(this, resp -> onSwitchResult(resp));
+        viewModel.getFindResult().observe(this, this::handleDeviceInfo);
+        viewModel.getUnbindResult().observe(this, resp -> onUnbindResult(resp));
+        viewModel.getVolumeResult().observe(this, resp -> onVolumeResult(resp));
+        viewModel.getLanguageResult().observe(this, resp -> onCodeResult(resp));
+        viewModel.getCountryList().observe(this, ZhuJiParamActivity::cacheCountryNumbers);
     }
 
     private void openWifiSettings() {
         Intent intent = new Intent(this, ZhujiWifiSettingsActivity.class);
-        intent.putExtra("deviceSn", viewModel.getDeviceSn());
+        intent.putExtra("deviceSn", viewModel.getSearchKey());
         startActivity(intent);
     }
 
@@ -168,8 +168,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     private void openEmergencyContact(View view) {
         Intent intent = new Intent(this, EmergencyContactActivity.class);
         intent.putExtra("deviceId", viewModel.getDeviceId());
-        intent.putExtra("deviceSn", viewModel.getDeviceSn());
-        intent.putExtra("deviceModel", viewModel.getDeviceModel());
+        intent.putExtra("deviceSn", viewModel.getSearchKey());
+        intent.putExtra("deviceModel", viewModel.getModel());
         startActivity(intent);
     }
 
@@ -181,16 +181,16 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     private void toggleCallBlock(View view) {
         boolean isCallBlock = viewModel.isCallBlock();
         // Toggle callBlock value
-        Disposable d = viewModel.requestCallBlock(viewModel.getDeviceId(), !isCallBlock);
+        Disposable d = viewModel.updateCallBlock(viewModel.getDeviceId(), !isCallBlock);
         disposables.add(d);
     }
 
     private void openVersionInfo(View view) {
         Intent intent = new Intent(this, LeidaVersionActivity.class);
-        intent.putExtra("leidaSn", viewModel.getDeviceSn());
-        intent.putExtra("deviceModel", viewModel.getDeviceModel());
+        intent.putExtra("leidaSn", viewModel.getSearchKey());
+        intent.putExtra("deviceModel", viewModel.getModel());
         intent.putExtra("appVersion", viewModel.getAppVersion());
-        intent.putExtra("fwVersion", viewModel.getFwVersion());
+        intent.putExtra("fwVersion", viewModel.getFirmwareVersion());
         intent.putExtra("hwVersion", viewModel.getHwVersion());
         intent.putExtra("osVersion", viewModel.getOsVersion());
         intent.putExtra("asrVersion", viewModel.getAsrVersion());
@@ -202,7 +202,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         // Takes the device id and current level at the time of the tap. A level changed later by
         // onEvent is shown the next time the dialog opens.
         audioDialog = new IosColumnAudioDialog(viewModel.getDeviceId(),
-                viewModel.getVolumeLevel());
+                viewModel.getVolume());
         audioDialog.setCancelable(true);
         audioDialog.show(getSupportFragmentManager(), "ios_column_audio_dialog");
     }
@@ -291,7 +291,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
             // Shows the level that onEvent already stored in the view model before the request
             // went out. The label only moves to that level once the request succeeds.
             binding.volumeLevelText.setText(getString(R.string.main_volume_level_label,
-                    String.valueOf(viewModel.getVolumeLevel())));
+                    String.valueOf(viewModel.getVolume())));
         }
         showStatusCodeToast(code);
     }
@@ -608,7 +608,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     @Override
     public void onResume() {
         super.onResume();
-        String ssid = PrefsStore.getInstance().getSsid(viewModel.getDeviceSn());
+        String ssid = PrefsStore.getInstance().getSsid(viewModel.getSearchKey());
         // Only runStatus 1 shows the saved SSID. Any other value, including the default 0 when the
         // extra is missing, clears the field.
         if (viewModel.getRunStatus() == 1) {
@@ -618,7 +618,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         }
         // Refreshes the device status on every resume, including the first one right after
         // onCreate. This picks up changes made on screens opened from here.
-        Disposable d = viewModel.refreshDeviceStatus();
+        Disposable d = viewModel.findDevice();
         disposables.add(d);
     }
 
@@ -636,7 +636,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
 
         viewModel.setAreaId(resp.getAreaId());
         viewModel.setAreaCode(resp.getAreaCode());
-        viewModel.setCountryCode(resp.getCountryCode());
+        viewModel.setCountryCode(String.valueOf(resp.getCountryCode()));
         viewModel.setCountryNumberId(resp.getCountryNumberId());
 
         viewModel.setDeviceName(resp.getDeviceName());
@@ -650,9 +650,9 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         }
 
         viewModel.setDeviceId(resp.getDeviceId());
-        viewModel.setDeviceModel(resp.getDeviceModel());
+        viewModel.setModel(resp.getDeviceModel());
         viewModel.setAppVersion(resp.getAppVersion());
-        viewModel.setFwVersion(resp.getFwVersion());
+        viewModel.setFirmwareVersion(resp.getFwVersion());
         viewModel.setHwVersion(resp.getHwVersion());
         viewModel.setOsVersion(resp.getOsVersion());
         viewModel.setAsrVersion(resp.getAsrVersion());
@@ -677,7 +677,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     @Override
     public void onOpen() {
         highlightCantoneseButton();
-        Disposable d = viewModel.switchLanguage(DevMultiLanguageEnum.CANT.getCode());
+        Disposable d = viewModel.updateLanguage(DevMultiLanguageEnum.CANT.getCode());
         disposables.add(d);
     }
 
@@ -688,7 +688,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     @Override
     public void onClose() {
         highlightEnglishButton();
-        Disposable d = viewModel.switchLanguage(DevMultiLanguageEnum.EN.getCode());
+        Disposable d = viewModel.updateLanguage(DevMultiLanguageEnum.EN.getCode());
         disposables.add(d);
     }
 
@@ -709,7 +709,7 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
     @Override
     public void onError() {
         highlightChineseButton();
-        Disposable d = viewModel.switchLanguage(DevMultiLanguageEnum.CN.getCode());
+        Disposable d = viewModel.updateLanguage(DevMultiLanguageEnum.CN.getCode());
         disposables.add(d);
     }
 
@@ -759,13 +759,13 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         // Defaults to level 1 when the caller passes no volume. This matches the placeholder label
         // above.
         int speakerVolume = getIntent().getIntExtra("speakerVolume", 1);
-        viewModel.setVolumeLevel(speakerVolume);
+        viewModel.setVolume(speakerVolume);
 
         String deviceName = getIntent().getStringExtra("deviceName");
         viewModel.setDeviceName(deviceName);
         binding.deviceNameText.setText(viewModel.getDeviceName());
 
-        binding.volumeLevelText.setText(getString(R.string.main_volume_level_label, String.valueOf(viewModel.getVolumeLevel())));
+        binding.volumeLevelText.setText(getString(R.string.main_volume_level_label, String.valueOf(viewModel.getVolume())));
 
         PrefsStore.getInstance().getStringOrDefault("time_for_time_zone", "");
 
@@ -798,8 +798,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
         int level = data.getVolumeLevel();
         // Stores the level before the request, so onVolumeResult can show it on success. The
         // stored value stays even if the request fails.
-        viewModel.setVolumeLevel(level);
-        Disposable d = viewModel.setVolume(viewModel.getDeviceId(), level);
+        viewModel.setVolume(level);
+        Disposable d = viewModel.updateSpeakerVolume(viewModel.getDeviceId(), level);
         disposables.add(d);
     }
 }

@@ -32,42 +32,42 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
 
-import listener.OnBleDeviceSelectListener;
-import listener.OnWifiSelectListener;
+import app.listener.DialogView;
+import app.listener.ResultCallback;
 
-import ble.BleClient;
+import ble.BleManager;
 
-import util.ThreadPool;
-import util.DeviceConfigStore;
+import app.common.ThreadPoolManager;
+import app.common.PrefsStore;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ConnectCallback;
-import callback.MtuCallback;
-import callback.NotifyCallback;
-import callback.ScanCallback;
-import callback.WriteCallback;
+import callback.BleGattCallback;
+import callback.BleMtuChangedCallback;
+import callback.BleNotifyCallback;
+import callback.BleScanCallback;
+import callback.BleWriteCallback;
 
-import model.BleDeviceInfo;
+import data.BleDevice;
 
-import error.BleError;
+import exception.BleException;
 
-import scan.ScanRuleConfig;
+import scan.BleScanRuleConfig;
 
 /**
  * 设备配网页面
  */
 @Deprecated
-public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSelectListener, OnWifiSelectListener  {
+public class ZhuJiWifiBleActivity extends BaseActivity implements DialogView, ResultCallback  {
     /**
      * Deprecated Wi-Fi provisioning screen: picks a BLE device, connects, raises MTU, enables
      * notify, then writes one JSON settings command and reads the device's status replies.
      */
-    public BleClient bleManager;
-    public BleDeviceInfo device;
+    public BleManager bleManager;
+    public BleDevice device;
     public ActivityZhuJiWifiBleBinding binding;
 
     public String serviceUuid;
@@ -94,7 +94,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
         bleListDialog.setCancelable(false);
         bleListDialog.setListener(this);
         bleListDialog.show(getSupportFragmentManager(), "bleListDialog");
-        ThreadPool.getInstance().execute(this::scanAfterDelay);
+        ThreadPoolManager.getInstance().execute(this::scanAfterDelay);
     }
 
     @SuppressLint("MissingPermission")
@@ -127,7 +127,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
     private void requestMtu() {
         // 512 is asked for because the config JSON is written in one go and setSplitWriteNum is
         // also 512; a smaller negotiated MTU is rejected below.
-        bleManager.setMtu(this.device, 512, new MtuCallback()   {
+        bleManager.setMtu(this.device, 512, new BleMtuChangedCallback()   {
 
             private void sendConfig() {
                 sendWifiConfig();
@@ -157,14 +157,14 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
                         return;
                     }
                     //等待三秒后再发送配网数据
-                    ThreadPool.getInstance().execute(this::waitAndSend);
+                    ThreadPoolManager.getInstance().execute(this::waitAndSend);
                 } else {
                     showTip("request mtu failed.");
                 }
             }
 
             @Override
-            public void onSetMtuFailure(BleError exception) {
+            public void onSetMTUFailure(BleException exception) {
                 showTip("onSetMTUFailure" + exception.toString());
             }
         });
@@ -173,9 +173,9 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
     private void enableNotify() {
         // The characteristic passed here is writeUuid, which onReady sets to the same value as
         // notifyUuid and deviceUuid.
-        bleManager.notify(device, serviceUuid, writeUuid, new NotifyCallback() {
+        bleManager.notify(device, serviceUuid, writeUuid, new BleNotifyCallback() {
             @Override
-            public void onDataReceived(byte[] data) {
+            public void onCharacteristicChanged(byte[] data) {
                 // Bytes are decoded with the platform default charset while the request is sent as
                 // UTF-8.
                 String notifyResult = new String(data);
@@ -190,11 +190,11 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
                         // The password is read again from the field at reply time, so editing it
                         // after sending changes what gets saved.
                         String wifiPsd = binding.wifiPasswordEdit.getText().toString().trim();
-                        DeviceConfigStore.getInstance().saveWifiName(deviceSn,ssid);
-                        DeviceConfigStore.getInstance().saveWifiPassword(deviceSn,wifiPsd);
+                        PrefsStore.getInstance().setSsid(deviceSn,ssid);
+                        PrefsStore.getInstance().setWifiPassword(deviceSn,wifiPsd);
                         // Saving the MAC lets a later visit pick this device automatically in
                         // scanDevices.
-                        DeviceConfigStore.getInstance().saveBleMac(deviceSn,device.getMac());
+                        PrefsStore.getInstance().setBleMac(deviceSn,device.getMac());
                         showTip("配网成功");
                         // The report result reaches onResponse through the view model's response
                         // LiveData; code "0" closes the page.
@@ -211,7 +211,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             }
 
             @Override
-            public void onNotifyFailure(BleError exception) {
+            public void onNotifyFailure(BleException exception) {
                 showTip("onNotifyFailure" + exception);
             }
 
@@ -228,7 +228,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             showTip("正在配网中...");
             // An already connected device gets the config right away, skipping UUID discovery and
             // MTU, so the UUIDs from the earlier connection are reused.
-            if (BleClient.getInstance().isMacConnected(device.getMac())) {
+            if (BleManager.getInstance().isConnected(device.getMac())) {
                 sendWifiConfig();
             } else {
                 connectDevice();
@@ -244,19 +244,19 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             showTip(getString(R.string.gaishebeiyilianjie));
             return;
         }
-        bleManager.connect(device, new ConnectCallback() {
+        bleManager.connect(device, new BleGattCallback() {
             @Override
-            public void onConnectFail(BleDeviceInfo deviceRead, BleError exception) {
+            public void onConnectFail(BleDevice deviceRead, BleException exception) {
                 showTip(getString(R.string.lianjieshibai));
             }
 
             @Override
-            public void onDisconnected(boolean isActiveDisConnected, BleDeviceInfo deviceRead, BluetoothGatt bluetoothGatt, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice deviceRead, BluetoothGatt bluetoothGatt, int status) {
                 showTip(getString(R.string.duankailianjie));
             }
 
             @Override
-            public void onConnectSuccess(BleDeviceInfo deviceRead, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice deviceRead, BluetoothGatt gatt, int status) {
                 onReady(gatt);
             }
 
@@ -294,13 +294,13 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
     private void writeBytes(byte[] bytes) {
         // Written to deviceUuid, the characteristic matched in onReady, under the last service
         // seen there.
-        bleManager.write(device, serviceUuid, deviceUuid, bytes, new WriteCallback() {
+        bleManager.write(device, serviceUuid, deviceUuid, bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
             }
 
             @Override
-            public void onWriteFailure(BleError exception) {
+            public void onWriteFailure(BleException exception) {
                 Log.e("bluetoothBle=","写入失败");
             }
 
@@ -311,20 +311,20 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
         if (bleManager == null) {
             return;
         }
-        bleManager.scan(new ScanCallback() {
+        bleManager.scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
             }
             @Override
-            public void onScanning(BleDeviceInfo deviceRead){
+            public void onScanning(BleDevice deviceRead){
             }
             @Override
-            public void onScanFinished(List<BleDeviceInfo> scanResultList) {
+            public void onScanFinished(List<BleDevice> scanResultList) {
                 // Null when no MAC has been saved for this serial; equalsIgnoreCase then never
                 // matches, so auto-select picks nothing.
-                String bindDeviceMac = DeviceConfigStore.getInstance().getBleMac(deviceSn);
+                String bindDeviceMac = PrefsStore.getInstance().getBleMac(deviceSn);
                 for(int i = 0 ; i < scanResultList.size() ; i++){
-                    BleDeviceInfo bluetoothDevice = scanResultList.get(i);
+                    BleDevice bluetoothDevice = scanResultList.get(i);
                     // Unnamed advertisers are skipped in both modes.
                     if(bluetoothDevice.getName() != null){
                         if(autoConnecting) {
@@ -387,19 +387,19 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             return;
         }
 
-        bleManager = BleClient.getInstance();
-        // BleClient is a shared instance; release() calls destroy on it when this page closes.
+        bleManager = BleManager.getInstance();
+        // BleManager is a shared instance; release() calls destroy on it when this page closes.
         bleManager.init(this.getApplication());
         bleManager.enableLog(true)
-                .setReconnectCount(1, 5000)
+                .setReConnectCount(1, 5000)
                 .setSplitWriteNum(512)
                 .setConnectOverTime(10000)
                 .setOperateTimeout(5000);
 
         //扫描规则配置
-        ScanRuleConfig opt = new ScanRuleConfig.Builder()
+        BleScanRuleConfig opt = new BleScanRuleConfig.Builder()
                 .setAutoConnect(true)
-                .setScanTimeout(5000)
+                .setScanTimeOut(5000)
                 .build();
         bleManager.initScanRule(opt);
 
@@ -478,7 +478,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
             binding.connectionWifiLayout.setVisibility(View.VISIBLE);
             // An automatic scan happens only when a MAC was saved for this serial; otherwise the
             // user has to open the BLE list.
-            if(StringUtils.isNotBlank(DeviceConfigStore.getInstance().getBleMac(deviceSn))){
+            if(StringUtils.isNotBlank(PrefsStore.getInstance().getBleMac(deviceSn))){
                 scanDevices();
             }
         }else{
@@ -507,8 +507,8 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
         super.onResume();
         // Runs on every resume, so a network picked in the dialog is replaced by the saved name
         // when the page comes back to the foreground.
-        String wifiName = DeviceConfigStore.getInstance().getWifiName(deviceSn);
-        String wifiPsd = DeviceConfigStore.getInstance().getWifiPassword(deviceSn);
+        String wifiName = PrefsStore.getInstance().getSsid(deviceSn);
+        String wifiPsd = PrefsStore.getInstance().getWifiPassword(deviceSn);
         this.ssid = wifiName;
         binding.wifiNameText.setText(wifiName);
         // The saved password is filled in only when a saved network name exists.
@@ -519,7 +519,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
         }
     }
     @Override
-    public void onRefresh() {
+    public void dismiss() {
         scanDevices();
     }
     //延时后扫描蓝牙设备
@@ -534,13 +534,13 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
         }
     }
     @Override
-    public void onBleDeviceSelected(BleDeviceInfo device) {
+    public void setListener(BleDevice device) {
         binding.bleNameText.setText(device.getName());
         this.device = device;
     }
 
     @Override
-    public void onWifiSelected(String wifiName) {
+    public void onResult(String wifiName) {
         binding.wifiNameText.setText(wifiName);
         this.ssid = wifiName;
     }
@@ -556,7 +556,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements OnBleDeviceSel
     public final void onResponse(ApiResponse jsonObject){
         if("0".equals(jsonObject.getString("code"))){
             //返回码为0时延时关闭页面
-            ThreadPool.getInstance().execute(this::finishDelayed);
+            ThreadPoolManager.getInstance().execute(this::finishDelayed);
         }
     }
 }

@@ -46,17 +46,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ConnectCallback;
-import callback.MtuCallback;
-import callback.NotifyCallback;
-import callback.ScanCallback;
-import callback.WriteCallback;
+import callback.BleGattCallback;
+import callback.BleMtuChangedCallback;
+import callback.BleNotifyCallback;
+import callback.BleScanCallback;
+import callback.BleWriteCallback;
 
 import data.BleDevice;
 
 import exception.BleException;
 
-import config.BleConfig;
+import scan.BleScanRuleConfig;
 
 public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogView, ResultCallback{
 
@@ -185,14 +185,14 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
         bleManager.init(this.getApplication());
 
         bleManager.enableLog(true)
-                .setReconnectCount(1, 5000)
+                .setReConnectCount(1, 5000)
                 .setSplitWriteNum(512)
-                .setConnectTimeout(10000)
+                .setConnectOverTime(10000)
                 .setOperateTimeout(5000);
 
-        BleConfig bleConfig = new BleConfig.BleConfigBuilder()
+        BleScanRuleConfig bleConfig = new BleScanRuleConfig.Builder()
                 .setAutoConnect(true)
-                .setScanTimeout(5000)
+                .setScanTimeOut(5000)
                 .build();
         bleManager.initScanRule(bleConfig);
     }
@@ -249,7 +249,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
         // 关闭当前页面
         binding.backLayout.setOnClickListener(this::onCloseClick);
 
-        viewModel.getResultData().observe(this, filterResponse -> {
+        viewModel.getSaveResult().observe(this, filterResponse -> {
             handleResultCode(filterResponse);
         });
     }
@@ -286,7 +286,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
     private void showWifiListDialog(View view) {
         WifiListDialog wifiListDialog = new WifiListDialog();
         wifiListDialog.setCancelable(true);
-        wifiListDialog.setWifiListener(this);
+        wifiListDialog.setListener(this);
         wifiListDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 
@@ -295,7 +295,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
         if (connectedDevice != null) {
             showPersistentTip(getString(R.string.sc01_ble_toast_1));
             // 当前是否建立连接
-            if (BleManager.getInstance().isConnectedByMac(connectedDevice.getMac())) {
+            if (BleManager.getInstance().isConnected(connectedDevice.getMac())) {
                 sendWifiCredentials();
             } else {
                 connectBle();
@@ -404,14 +404,14 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
         //拉起Wifi列表dialog
         WifiListDialog wifiScanDialog = new WifiListDialog();
         wifiScanDialog.setCancelable(true);
-        wifiScanDialog.setWifiListener(this);
+        wifiScanDialog.setListener(this);
         wifiScanDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 
     private void onSsidFieldClick(View view) {
         WifiListDialog wifiListDialog = new WifiListDialog();
         wifiListDialog.setCancelable(true);
-        wifiListDialog.setWifiListener(this);
+        wifiListDialog.setListener(this);
         wifiListDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 
@@ -420,7 +420,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
             // 设备已连接
             showTip(getString(R.string.gaishebeiyilianjie));
         } else {
-            bleManager.connect(connectedDevice, new ConnectCallback() {
+            bleManager.connect(connectedDevice, new BleGattCallback() {
                 @Override
                 public void onConnectFail(BleDevice bleDevice, BleException exception) {
                     showTip(getString(R.string.lianjieshibai));
@@ -459,7 +459,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
                 }
 
                 @Override
-                public void onDisconnected(boolean isActiveDisconnected, BleDevice device,
+                public void onDisConnected(boolean isActiveDisconnected, BleDevice device,
                               BluetoothGatt gatt, int status) {
                 }
 
@@ -474,9 +474,9 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
      * 开启通知并处理配网结果
      */
     private void sendWifiConfig() {
-        bleManager.startNotify(
+        bleManager.notify(
                 connectedDevice, serviceUuid, notifyCharacteristicUuid,
-                new NotifyCallback() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
 
@@ -510,7 +510,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
                                 // with the activity; its result reaches handleResultCode through
                                 // the observer.
                                 disposables.add(
-                                        viewModel.submitWifiConfig(deviceSn, ssid)
+                                        viewModel.saveWifiName(deviceSn, ssid)
                                 );
                             } else if ("process".equalsIgnoreCase(status)) {
                                 showPersistentTip(getString(R.string.sc01_ble_toast_1));
@@ -607,7 +607,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
     private void writeCommand(byte[] bytes) {
         bleManager.write(
                 connectedDevice, serviceUuid, this.writeCharacteristicUuid, bytes,
-                new WriteCallback() {
+                new BleWriteCallback() {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         Log.e("bluetoothBle=", "写入失败");
@@ -624,7 +624,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
     private void negotiateMtu() {
         bleManager.setMtu(
                 connectedDevice, 512,
-                new MtuCallback() {
+                new BleMtuChangedCallback() {
                     @Override
                     public void onMtuChanged(int mtu) {
                         // The Wi-Fi config is only sent when the negotiated MTU reaches 512,
@@ -649,7 +649,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
                     }
 
                     @Override
-                    public void onSetMtuFailure(BleException exception) {
+                    public void onSetMTUFailure(BleException exception) {
                         showPersistentTip("onSetMTUFailure" + exception.toString());
                     }
 
@@ -680,7 +680,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
          * 匹配模式：按缓存的蓝牙Mac地址找到设备并选中
          * 列表模式：将扫描到的设备推送到dialog，由用户选择
          */
-        bleManager.scan(new ScanCallback() {
+        bleManager.scan(new BleScanCallback() {
             @Override
             public void onScanFinished(List<BleDevice> bleDeviceList) {
                 // 获取缓存的蓝牙Mac地址
@@ -755,7 +755,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
     }
 
     @Override
-    public void onDeviceSelected(BleDevice bleDevice) {
+    public void setListener(BleDevice bleDevice) {
 
         binding.bleNameText.setText(bleDevice.getName());
         connectedDevice = bleDevice;

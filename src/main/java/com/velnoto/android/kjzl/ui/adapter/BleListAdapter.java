@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnoto.android.kjzl.databinding.ListBleListBinding;
 
-import ble.BleDevice;
+import data.BleDevice;
 
 import java.util.ArrayList;
 import java.util.List;

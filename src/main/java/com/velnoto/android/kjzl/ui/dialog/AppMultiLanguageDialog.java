@@ -50,7 +50,7 @@ public class AppMultiLanguageDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogAppMultiLanguageBinding.inflateWithParent(inflater,container,false);
+        binding = DialogAppMultiLanguageBinding.inflate(inflater,container,false);
 
         binding.cancelLayout.setOnClickListener(this::onCancelClicked);
 

@@ -26,7 +26,10 @@ import com.velnoto.android.kjzl.databinding.DialogBleListBinding;
 import com.velnoto.android.kjzl.logic.model.event.PushBleDeviceEvBus;
 import com.velnoto.android.kjzl.ui.adapter.BleListAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Objects;
 
@@ -34,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ble.BleDevice;
+import data.BleDevice;
 
 import app.listener.DialogView;
 
@@ -154,12 +157,12 @@ public class BleListDialog extends DialogFragment {
 
     private void setupRefreshHeader() {
         // 设置刷新头和加载尾
-        binding.smartRefreshLayout.setRefreshHeader(new refreshheader.RefreshStrings(MyAc.getInstance()));
-        binding.smartRefreshLayout.setRefreshFooter(new refreshfooter.LoadingStrings(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(MyAc.getInstance()));
         // Load-more is disabled, so onLoadMore only closes its footer if it is ever triggered.
         binding.smartRefreshLayout.setEnableLoadMore(false);
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(
-                new refreshlistener.OnRefreshLoadMoreListener() {
+                new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
                         binding.smartRefreshLayout.finishLoadMore(REFRESH_COMPLETED_DELAY);
@@ -169,16 +172,16 @@ public class BleListDialog extends DialogFragment {
                     public void onRefresh(RefreshLayout refreshLayout) {
                         // 下次收到设备时先清空列表
                         needsClear = true;
-                        listener.refreshDevices();
+                        listener.dismiss(); // the host rescans on dismiss()
                         // Ends the refresh indicator after 3 seconds whether or not a device
                         // arrives in that time.
                         binding.smartRefreshLayout.finishRefresh(REFRESH_TIMEOUT);
                     }
                 });
-        // The cast assumes the header is the RefreshStrings instance installed above.
+        // The cast assumes the header is the ClassicsHeader instance installed above.
         Object header = binding.smartRefreshLayout.getRefreshHeader();
         if (header != null) {
-            refreshheader.RefreshStrings refreshHeader = (refreshheader.RefreshStrings) header;
+            ClassicsHeader refreshHeader = (ClassicsHeader) header;
             refreshHeader.setTimeFormat(new ChineseDateFormat(getString(R.string.shangcigengxin) + " %s"));
         }
     }

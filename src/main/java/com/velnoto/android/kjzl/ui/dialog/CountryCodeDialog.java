@@ -55,7 +55,7 @@ public class CountryCodeDialog extends DialogFragment {
     private void loadCountryList() {
         // The list comes from a JSON array cached under "country_code_list". When that key is
         // absent, every section stays hidden and the dialog is empty.
-        String jsonString = PrefsStore.getInstance().getString("country_code_list");
+        String jsonString = PrefsStore.getInstance().getString2("country_code_list");
         CountryNumber[] countryNumbers;
 
         if (jsonString != null) {

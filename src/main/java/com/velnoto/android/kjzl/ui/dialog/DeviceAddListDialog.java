@@ -258,7 +258,7 @@ public class DeviceAddListDialog extends BaseFragment implements StepCallback {
      * Confirming the rationale dialog records 0 so later scans skip the explanation.
      */
     @Override
-    public void dismissDialog() {
+    public void onNextStep() {
         // 下一步：记录相机权限说明状态并开始扫码
         PrefsStore prefs = PrefsStore.getInstance();
         prefs.setInt("camera_permission_explanation", 0);

@@ -29,17 +29,17 @@ import com.velnoto.android.kjzl.logic.model.event.DataOneTransmission;
 import com.velnoto.android.kjzl.ui.activity.SheQuLianXiRenAddActivity;
 import com.velnoto.android.kjzl.ui.adapter.EmergencyContactAdapter;
 
-import h1.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Objects;
 
-import l1.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import q1.c;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.listener.FamilyMemberCallback;
 
@@ -160,7 +160,7 @@ public class EmergencyContactDialog extends DialogFragment {
                 this.adapter.clear();
             }
 
-            List<FamilyUser> familyUsers = event.getFamilyUser();
+            FamilyUser[] familyUsers = event.getFamilyUser();
             for (FamilyUser familyUser : familyUsers) {
                 EmergencyContact contact = new EmergencyContact();
                 FamilyUser fm = new FamilyUser();
@@ -246,22 +246,22 @@ public class EmergencyContactDialog extends DialogFragment {
 
 
     public final void setupRefresh() {
-        binding.smartRefreshLayout.D(new b_2(requireContext()));
-        binding.smartRefreshLayout.B(new j1.b_2(requireContext()));
-        binding.smartRefreshLayout.y(false);
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(requireContext()));
+        binding.smartRefreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(requireContext()));
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
         // 设置刷新监听
-        binding.smartRefreshLayout.A(new c() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull h_2 refreshLayout) {
-                binding.smartRefreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void b(@NonNull h_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared at once and refilled when the presenter's result event
                 // arrives.
-                binding.smartRefreshLayout.c(1000);
+                binding.smartRefreshLayout.finishRefresh(1000);
                 // 清空列表
                 adapter.clear();
                 // 重新查询联系人

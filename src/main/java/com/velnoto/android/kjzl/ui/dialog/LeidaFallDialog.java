@@ -142,7 +142,7 @@ public class LeidaFallDialog extends DialogFragment {
         adapter.notifyDataSetChanged();
         // The selection listener is set after the rows are loaded. The adapter passes the row's
         // "seconds" value.
-        adapter.setSelectListener(second -> saveReminder(second));
+        adapter.setListener(second -> saveReminder(second));
     }
 
     /**

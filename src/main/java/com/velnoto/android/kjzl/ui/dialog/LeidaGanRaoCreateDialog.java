@@ -38,7 +38,7 @@ import app.listener.AcceptCallback;
 import app.listener.ConfirmDialogCallback;
 import app.listener.ViewCallback;
 
-import app.common.DensityUtils;
+import app.common.DimensionUtils;
 
 public class LeidaGanRaoCreateDialog extends DialogFragment implements AcceptCallback, ConfirmDialogCallback {
 
@@ -227,7 +227,7 @@ public class LeidaGanRaoCreateDialog extends DialogFragment implements AcceptCal
     private void onAreaTypeClick(View view) {
         LeidaQuYuTypeDialog dialog = new LeidaQuYuTypeDialog(areaType);
         dialog.setCancelable(true);
-        dialog.setCallback(this);
+        dialog.setListener(this);
         dialog.show(getChildFragmentManager(), "leidaQuYuTypeDialog");
     }
 
@@ -575,10 +575,10 @@ public class LeidaGanRaoCreateDialog extends DialogFragment implements AcceptCal
         float y = areaView.getY();
 
         // 算区域在房间图像中的真实坐标
-        float realX = DensityUtils.pxToDp(x - containerWidth/2, requireContext()) * 2;
+        float realX = DimensionUtils.pxToDp(x - containerWidth/2, requireContext()) * 2;
         // Y is not shifted; it stays measured from the container's top edge before the same dp
         // conversion and doubling.
-        float realY = DensityUtils.pxToDp(y, requireContext()) * 2;
+        float realY = DimensionUtils.pxToDp(y, requireContext()) * 2;
 
         // The coordinates are read before these checks, but nothing reaches the listener unless
         // the name is non-empty and both sizes are non-zero.

@@ -37,7 +37,7 @@ import app.listener.AcceptCallback;
 import app.listener.ConfirmDialogCallback;
 import app.listener.ViewCallback;
 
-import common.DensityUtil;
+import app.common.DimensionUtils;
 
 public class LeidaGanRaoUpdateDialog extends DialogFragment implements AcceptCallback, ConfirmDialogCallback {
 
@@ -461,7 +461,7 @@ public class LeidaGanRaoUpdateDialog extends DialogFragment implements AcceptCal
     private void showTypeDialog(View v) {
         LeidaQuYuTypeDialog typeDialog = new LeidaQuYuTypeDialog(typeCode);
         typeDialog.setCancelable(true);
-        typeDialog.setCallback(this);
+        typeDialog.setListener(this);
         typeDialog.show(getChildFragmentManager(), "leidaQuYuTypeDialog");
     }
 
@@ -572,10 +572,10 @@ public class LeidaGanRaoUpdateDialog extends DialogFragment implements AcceptCal
         // containerWidth is subtracted before converting to dp; containerWidth / 2 is integer
         // division, so an odd width drops half a pixel. The dp result is then doubled, e.g.
         // anchorX 540 px, containerWidth 1080 px gives 2 × pxToDp(0) = 0.
-        float left = 2f * DensityUtil.pxToDp(anchorX - containerWidth / 2, requireContext());
+        float left = 2f * DimensionUtils.pxToDp(anchorX - containerWidth / 2, requireContext());
         // Top uses the same doubling of the dp value as left, but measures from the container's
         // top edge rather than from a centre line.
-        float top = 2f * DensityUtil.pxToDp(anchorY, requireContext());
+        float top = 2f * DimensionUtils.pxToDp(anchorY, requireContext());
 
         // Only one toast is shown per attempt, in the order name, width, length; presenter.onDrag
         // is called only when all three are non-empty or non-zero.

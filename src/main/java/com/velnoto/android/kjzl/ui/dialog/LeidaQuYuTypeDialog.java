@@ -136,7 +136,7 @@ public class LeidaQuYuTypeDialog extends DialogFragment {
         // One full refresh once all three rows are in the adapter.
         adapter.notifyDataSetChanged();
         // 设置点击事件
-        adapter.setOnItemClickListener(this::onTypeSelected);
+        adapter.setListener(this::onTypeSelected);
     }
 
     private void onCancelClick(View view) {

@@ -176,7 +176,7 @@ public class LeidaStayDialog extends DialogFragment {
 
         adapter.notifyDataSetChanged();
         // 设置点击事件
-        adapter.setOnItemClickListener(this::onMinutesSelected);
+        adapter.setListener(this::onMinutesSelected);
     }
 
     private void onCancelClick(View view) {

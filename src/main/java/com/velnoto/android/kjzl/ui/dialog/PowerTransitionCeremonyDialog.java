@@ -48,13 +48,13 @@ public class PowerTransitionCeremonyDialog extends BaseFragment {
     }
 
     /**
-     * Any code other than "-" closes the dialog and notifies the caller. After that, a message
+     * A success code (no "-") closes the dialog and notifies the caller. After that, a message
      * containing "401" shows the expired-login toast, and any other message shows the result text
      * for the code. This branch is reached even on the success path.
      */
     public final void onResponse(ApiResponse response) {
         String code = response.getString("code");
-        if (!code.equals("-")) {
+        if (!code.contains("-")) {
             dismiss();
             callback.onComplete();
         }

@@ -22,13 +22,13 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.DialogWifiListBinding;
 import com.velnoto.android.kjzl.ui.adapter.WifiListAdapter;
 
-import h1.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Objects;
 
-import l1.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import q1.c;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.listener.ResultCallback;
 
@@ -95,24 +95,24 @@ public class WifiListDialog extends DialogFragment {
 
     private void initRefreshLayout() {
         // 初始化刷新控件
-        binding.smartRefreshLayout.D(new b_2(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(MyAc.getInstance()));
 
         // 设置上拉加载样式（加载中、释放和结束的样式）
-        binding.smartRefreshLayout.B(new j1.b_2(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(MyAc.getInstance()));
 
-        binding.smartRefreshLayout.y(false);
-        binding.smartRefreshLayout.A(new c() {
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull h_2 refreshLayout) {
-                binding.smartRefreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void b(@NonNull h_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull starts a new scan. A pool thread then waits 1500 ms and refreshes the
                 // list.
                 attachPresenter();
-                binding.smartRefreshLayout.c(1500);
+                binding.smartRefreshLayout.finishRefresh(1500);
                 // 等待一段时间后获取WiFi列表
                 ThreadPoolManager.getInstance().execute(this::waitThenUpdate);
             }
@@ -134,13 +134,13 @@ public class WifiListDialog extends DialogFragment {
         });
 
         // 设置上次更新时间的显示格式
-        b_2 header = (b_2) binding.smartRefreshLayout.getRefreshHeader();
+        ClassicsHeader header = (ClassicsHeader) binding.smartRefreshLayout.getRefreshHeader();
         // Appends a %s slot to the localized label and passes the whole string as the pattern.
         String text = getString(R.string.shangcigengxin) + " %s";
         // The cast gives null when no header is set. In that case the header's format is left as
         // it is.
         if (header != null) {
-            header.t(new ChineseDateFormat(text));
+            header.setTimeFormat(new ChineseDateFormat(text));
         }
     }
 

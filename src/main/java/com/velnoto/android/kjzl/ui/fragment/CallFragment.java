@@ -241,7 +241,7 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
         PrefsStore.getInstance().setTimeZoneName(familyId, timeZoneName);
         PrefsStore.getInstance().setFamilyName(familyId, familyName);
         PrefsStore.getInstance().setFamilyAddress(familyId, familyAddress);
-        PrefsStore.getInstance().setUsedFamilyId("used_family_id", familyId);
+        PrefsStore.getInstance().setStringPref("used_family_id", familyId);
         binding.tvFamilyName.setText(familyName);
         viewModel.loadFamilyUsers(familyId);
         viewModel.switchFamily(familyId);
@@ -313,7 +313,7 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
             PrefsStore.getInstance().setTimeZoneName(fs.getId(), fs.getTimezoneName());
             PrefsStore.getInstance().setFamilyName(fs.getId(), fs.getFamilyName());
             PrefsStore.getInstance().setFamilyAddress(fs.getId(), fs.getAddress());
-            PrefsStore.getInstance().setUsedFamilyId("used_family_id", fs.getId());
+            PrefsStore.getInstance().setStringPref("used_family_id", fs.getId());
             viewModel.loadFamilyUsers(fs.getId());
             binding.tvFamilyName.setText(fs.getFamilyName());
             Log.e("切换", fs.getId() + "    " + fs.getFamilyName());

@@ -61,13 +61,13 @@ import app.listener.StepCallback;
 import json.JsonUtils;
 import json.ApiResponse;
 
-import h1.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l1.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,18 +118,18 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     }
 
     private void initRefreshLayout() {
-        binding.smartRefreshLayout.D(new b_2(MyAc.getInstance()));
-        binding.smartRefreshLayout.B(new j1.b_2(MyAc.getInstance()));
-        binding.smartRefreshLayout.y(false);
-        binding.smartRefreshLayout.A(new q1.c() {
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(MyAc.getInstance()));
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@androidx.annotation.NonNull h_2 refreshLayout) {
-                binding.smartRefreshLayout.b(1000);
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void b(@androidx.annotation.NonNull h_2 refreshLayout) {
-                binding.smartRefreshLayout.c(1500);
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishRefresh(1500);
                 binding.redImage.setVisibility(View.GONE);
                 disposables.add(viewModel.fetchFamilyMsgUnread());
                 disposables.add(viewModel.fetchAlarmMsgUnread());
@@ -138,9 +138,9 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
                 loadFamilyInfo();
             }
         });
-        b_2 refreshHeader = (b_2) binding.smartRefreshLayout.getRefreshHeader();
+        ClassicsHeader refreshHeader = (ClassicsHeader) binding.smartRefreshLayout.getRefreshHeader();
         if(refreshHeader != null){
-            refreshHeader.t(new ChineseDateFormat(getString(R.string.shangcigengxin) + " %s"));
+            refreshHeader.setTimeFormat(new ChineseDateFormat(getString(R.string.shangcigengxin) + " %s"));
         }
     }
 
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
             PrefsStore.getInstance().setTimeZoneName(data.getId(), data.getTimezoneName());
             PrefsStore.getInstance().setFamilyName(data.getId(), data.getFamilyName());
             PrefsStore.getInstance().setFamilyAddress(data.getId(), data.getAddress());
-            PrefsStore.getInstance().putString("used_family_id", data.getId());
+            PrefsStore.getInstance().setStringPref("used_family_id", data.getId());
             loadHomeDevices();
             loadFamilyInfo();
             binding.familyNameText.setText(data.getFamilyName());
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     private void showPermissionRationale() {
         PerRatMicrophoneDialog rationaleDialog = new PerRatMicrophoneDialog();
         rationaleDialog.setCancelable(true);
-        rationaleDialog.setCallback(this);
+        rationaleDialog.setListener(this);
         rationaleDialog.show(getChildFragmentManager(),"PermissionRationaleDialog");
     }
 
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     }
 
     @Override
-    public void onCheckChanged(boolean checked) {
+    public void onChecked(boolean checked) {
         if (checked) {
             ThreadPoolManager.getInstance().execute(this::delayHideLoading);
         } else {
@@ -595,7 +595,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         PrefsStore.getInstance().setTimeZoneName(familyId, timeZoneName);
         PrefsStore.getInstance().setFamilyName(familyId, familyName);
         PrefsStore.getInstance().setFamilyAddress(familyId, familyAddress);
-        PrefsStore.getInstance().putString("used_family_id", familyId);
+        PrefsStore.getInstance().setStringPref("used_family_id", familyId);
         binding.familyNameText.setText(familyName);
         viewModel.switchFamily(familyId);
         loadFamilyInfo();
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         viewModel.setNewVersionUrl(callPhone.getCallDeviceName());
         viewModel.setDeviceCount(callPhone.getCallCountryCode());
         int
-        permission = PrefsStore.getInstance().getIntOrDefault("microphone_permission_explanation", -1);
+        permission = PrefsStore.getInstance().getInt2("microphone_permission_explanation", -1);
         if(permission == -1){
             showPermissionRationale();
         }else {

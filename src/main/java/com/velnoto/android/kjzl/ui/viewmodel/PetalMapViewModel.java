@@ -17,8 +17,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.common.q_2;
-import app.common.x_2;
+import app.common.LocaleUtils;
+import app.common.PrefsStore;
 
 /**
  * Sends a nearby-place search to the Huawei site API and posts the raw result into searchResult.
@@ -39,21 +39,21 @@ public class PetalMapViewModel extends ViewModel {
      * key is appended to the URL as is, without encoding, so it must already be URL-safe.
      */
     public Disposable searchNearbyPlaces(String key, String query, double lon, double lat) {
-        x_2 store = x_2.r();
-        int languageCode = store.s("app_multi_language", AppMultiLanguageEnum.DEFAULT.getCode());
+        PrefsStore store = PrefsStore.getInstance();
+        int languageCode = store.getInt2("app_multi_language", AppMultiLanguageEnum.DEFAULT.getCode());
         String language = "en";
         // In default mode the system locale is checked, and a Chinese or English match overwrites
         // the stored setting, so later calls no longer follow the system. Any other system
         // language keeps "en" and leaves the setting unchanged.
         if (languageCode == AppMultiLanguageEnum.DEFAULT.getCode()) {
             // 跟随系统语言，并记住识别出的中文或英文
-            language = q_2.a().toLanguageTag();
+            language = LocaleUtils.getCurrentLocale().toLanguageTag();
             if (language.contains("zh")) {
                 language = "zh";
-                x_2.r().O("app_multi_language", AppMultiLanguageEnum.CN.getCode());
+                PrefsStore.getInstance().setInt("app_multi_language", AppMultiLanguageEnum.CN.getCode());
             } else if (language.contains("en")) {
                 language = "en";
-                x_2.r().O("app_multi_language", AppMultiLanguageEnum.EN.getCode());
+                PrefsStore.getInstance().setInt("app_multi_language", AppMultiLanguageEnum.EN.getCode());
             }
         } else if (languageCode == AppMultiLanguageEnum.CN.getCode()) {
             language = "zh"; // 中文

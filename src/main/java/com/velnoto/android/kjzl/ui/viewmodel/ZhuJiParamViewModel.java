@@ -29,6 +29,9 @@ public class ZhuJiParamViewModel extends ViewModel {
     public String deviceId, ssid, password, model, firmwareVersion, deviceName, deviceMac;
     public String qrCode, countryCode, searchKey, productId, language, deviceSecret;
     public int deviceType, volume;
+    public String phone, areaId, areaCode, appVersion, hwVersion, osVersion, asrVersion, radarVersion;
+    public int countryNumberId, runStatus;
+    public boolean callBlock, guanLian;
     public final Repository repository;
 
     public final MutableLiveData<ApiResponse> blockResult;
@@ -286,4 +289,95 @@ public class ZhuJiParamViewModel extends ViewModel {
         return repository.deviceAppFind(getSearchKey(), findResult);
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public String getHwVersion() {
+        return hwVersion;
+    }
+
+    public void setHwVersion(String hwVersion) {
+        this.hwVersion = hwVersion;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public String getAsrVersion() {
+        return asrVersion;
+    }
+
+    public void setAsrVersion(String asrVersion) {
+        this.asrVersion = asrVersion;
+    }
+
+    public String getRadarVersion() {
+        return radarVersion;
+    }
+
+    public void setRadarVersion(String radarVersion) {
+        this.radarVersion = radarVersion;
+    }
+
+    public int getCountryNumberId() {
+        return countryNumberId;
+    }
+
+    public void setCountryNumberId(int countryNumberId) {
+        this.countryNumberId = countryNumberId;
+    }
+
+    public int getRunStatus() {
+        return runStatus;
+    }
+
+    public void setRunStatus(int runStatus) {
+        this.runStatus = runStatus;
+    }
+
+    public boolean isCallBlock() {
+        return callBlock;
+    }
+
+    public void setCallBlock(boolean callBlock) {
+        this.callBlock = callBlock;
+    }
+
+    public void setGuanLian(boolean guanLian) {
+        this.guanLian = guanLian;
+    }
 }

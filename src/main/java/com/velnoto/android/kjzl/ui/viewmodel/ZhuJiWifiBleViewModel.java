@@ -7,9 +7,8 @@ import com.velnoto.android.kjzl.logic.network.Repository;
 
 import json.ApiResponse;
 
-/**
- * Nothing in this class writes bleResult; values reach it only through the public field.
- */
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public class ZhuJiWifiBleViewModel extends ViewModel {
 
     public Repository repository;
@@ -18,6 +17,14 @@ public class ZhuJiWifiBleViewModel extends ViewModel {
     public ZhuJiWifiBleViewModel() {
         repository = new Repository();
         bleResult = new MutableLiveData<>();
+    }
+
+    public Disposable reportWifiConfig(String deviceSn, String wifiName) {
+        return repository.deviceAppSaveWifiName(deviceSn, wifiName, bleResult);
+    }
+
+    public MutableLiveData<ApiResponse> getResponse() {
+        return bleResult;
     }
 
 }

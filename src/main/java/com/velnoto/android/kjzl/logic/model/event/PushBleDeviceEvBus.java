@@ -1,6 +1,6 @@
 package com.velnoto.android.kjzl.logic.model.event;
 
-import ble.BleDevice;
+import data.BleDevice;
 
 public class PushBleDeviceEvBus {
 

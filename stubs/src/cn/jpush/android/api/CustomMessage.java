@@ -1,0 +1,9 @@
+// Stand-in for the JPush / JCore Android client, written for this project.
+package cn.jpush.android.api;
+
+import java.io.Serializable;
+
+public class CustomMessage implements Serializable {
+    public String message;
+    public String extra;
+}
