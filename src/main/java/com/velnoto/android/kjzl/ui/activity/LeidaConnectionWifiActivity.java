@@ -202,7 +202,7 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
     private void showWifiList(View view) {
         WifiListDialog listDialog = new WifiListDialog();
         listDialog.setCancelable(true);
-        listDialog.setResultCallback(this);
+        listDialog.setListener(this);
         listDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 
@@ -291,14 +291,14 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
     private void showWifiListFromInput(View view) {
         WifiListDialog listDialog = new WifiListDialog();
         listDialog.setCancelable(true);
-        listDialog.setResultCallback(this);
+        listDialog.setListener(this);
         listDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 
     private void showWifiListAgain(View view) {
         WifiListDialog listDialog = new WifiListDialog();
         listDialog.setCancelable(true);
-        listDialog.setResultCallback(this);
+        listDialog.setListener(this);
         listDialog.show(getSupportFragmentManager(), "wifiListDialog");
     }
 

@@ -116,7 +116,7 @@ public class LeidaContactsActivity extends BaseActivity implements FamilyMemberC
             emergencyContactDialog = new EmergencyContactDialog(
                     EmergencyType.SOS.getCode(), familyMembers, callType);
             emergencyContactDialog.setCancelable(false);
-            emergencyContactDialog.setListener(this);
+            emergencyContactDialog.setPresenter(this);
             emergencyContactDialog.show(getSupportFragmentManager(), "sosDialog");
         }
     }

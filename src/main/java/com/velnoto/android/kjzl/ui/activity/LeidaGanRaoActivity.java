@@ -37,9 +37,6 @@ import org.greenrobot.eventbus.EventBus;
 import app.listener.ViewCallback;
 
 import app.common.DimensionUtils;
-import util.PixelUtils;
-
-import handler.UpdateClickListener;
 
 /**
  * 雷达干扰区域设置页面
@@ -300,8 +297,8 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         ImageView mImgUpDate = show.findViewById(R.id.img_update);
         if (!createView) {
             LinearLayout mLayoutUpdate = show.findViewById(R.id.layout_update);
-            mLayoutUpdate.setOnClickListener(new UpdateClickListener(
-                    this, forview, widthCm, lengthCm, zoneName, frequencyType, zoneId
+            mLayoutUpdate.setOnClickListener(v -> launchUpdateDialog(
+                    this, forview, widthCm, lengthCm, zoneName, frequencyType, zoneId, v
             ));
             SwipeDeleteView mSwipeDeleteView = show.findViewById(R.id.swipe_delete_view);
             mSwipeDeleteView.setOnClickListener(v -> showUpdateDialogOnClick(
@@ -354,10 +351,10 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         float width_w = rightWidth / 2.0f + (leftWidth / 2.0f);
         float height = len / 2.0f;
 
-        int top_w = PixelUtils.dpToPx(top);
-        int width_h = PixelUtils.dpToPx((int)width_w);
-        int height_h = PixelUtils.dpToPx((int)height);
-        baseX = PixelUtils.dpToPx(left);
+        int top_w = (int) DimensionUtils.dpToPx(top);
+        int width_h = (int) DimensionUtils.dpToPx((int)width_w);
+        int height_h = (int) DimensionUtils.dpToPx((int)height);
+        baseX = (int) DimensionUtils.dpToPx(left);
 
         View mView = new View(this);
         mView.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -387,11 +384,11 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         int realContainerWidth = binding.layoutMaximumChild.getWidth();
 
         // 区域尺寸
-        int length = PixelUtils.dpToPx(newLen);
-        int widths = PixelUtils.dpToPx(newWidth);
+        int length = (int) DimensionUtils.dpToPx(newLen);
+        int widths = (int) DimensionUtils.dpToPx(newWidth);
 
-        float fixedLeft = PixelUtils.dpToPx((float) left/2f);
-        float fixedTop = PixelUtils.dpToPx((float) top / 2f);
+        float fixedLeft = DimensionUtils.dpToPx((float) left/2f);
+        float fixedTop = DimensionUtils.dpToPx((float) top / 2f);
 
         LinearLayout mView = new LinearLayout(this);
         mView.setOrientation(LinearLayout.VERTICAL); // 设置垂直排列

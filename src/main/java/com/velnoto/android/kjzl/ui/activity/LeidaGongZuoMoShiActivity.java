@@ -72,7 +72,7 @@ public class LeidaGongZuoMoShiActivity extends BaseActivity implements BackCallb
         // The dialog is given the current stay switch state so it opens in the matching position.
         LeidaStayDialog dialog = new LeidaStayDialog(viewModel.isStayEnabled());
         dialog.setCancelable(true);
-        dialog.setSelectionListener(this);
+        dialog.setListener(this);
         dialog.show(getSupportFragmentManager(), "stay_detect_configuration_dialog");
     }
 

@@ -66,7 +66,7 @@ public class LeidaJianCeActivity extends BaseActivity {
         // 点击响应
         bindClickListeners();
         // Any language code other than CN falls back to the English drawing.
-        int languageFlag = PrefsStore.getInstance().getInt("app_multi_language", AppMultiLanguageEnum.DEFAULT.getCode());
+        int languageFlag = PrefsStore.getInstance().getInt2("app_multi_language", AppMultiLanguageEnum.DEFAULT.getCode());
         if (languageFlag == AppMultiLanguageEnum.CN.getCode()) {
             binding.imgInstallationDrawing.setImageResource(R.drawable.img_installation_drawing_zh);
         } else if (languageFlag == AppMultiLanguageEnum.EN.getCode()) {

@@ -617,7 +617,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
 
     private void showUnbindDialog(View view) {
         LeidaUnBindDialog dialog = new LeidaUnBindDialog();
-        dialog.setFinishCallback(this);
+        dialog.setListener(this);
         dialog.setCancelable(true);
         dialog.show(getSupportFragmentManager(), "leidaUnBindDialog");
     }

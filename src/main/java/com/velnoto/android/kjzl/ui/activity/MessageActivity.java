@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity{
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         viewModel.setDateTime(getNowIsoTimestamp());
         viewModel.getFamilyMsgBody().observe(this, this::showFamilyMessages);
-        viewModel.getOnDeleteResultPlaceholder().observe(this, this::onDeleteResult);
+        viewModel.getRemoveResult().observe(this, this::onDeleteResult);
         viewModel.getAlarmMsgBody().observe(this, this::showAlarmMessages);
         viewModel.getSystemMsgBody().observe(this, this::showSystemMessages);
         viewModel.getFamilyUnreadResult().observe(this, this::updateFamilyDot);

@@ -68,7 +68,7 @@ public class MyFeedbackActivity extends BaseActivity {
         LinearLayoutManager linearLayout1 = new LinearLayoutManager(this);
         linearLayout1.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerViewImg.setLayoutManager(linearLayout1);
-        imageAdapter.setOnImageClickListener((url) -> {
+        imageAdapter.setListener((url) -> {
             showImageDialog(url);
         });
     }
@@ -157,7 +157,7 @@ public class MyFeedbackActivity extends BaseActivity {
         binding.tvContent.setText("");
         binding.tvFeedbackState.setText("");
         if (imageAdapter != null) {
-            imageAdapter.clear();  // 清空之前图片的显示
+            imageAdapter.clearImages();  // 清空之前图片的显示
         }
         binding.tvChuLiMiaoShu.setText("");
 

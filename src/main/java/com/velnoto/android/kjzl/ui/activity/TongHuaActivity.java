@@ -592,8 +592,13 @@ public class TongHuaActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 200 is handled; the code 22 request from onEvent(AgoraInfo) gets no result
-        // handling, so the engine does not start after that grant.
+        // Code 22 comes from onEvent(AgoraInfo): the engine joins once that grant arrives.
+        if (requestCode == 22 && hasPermissions()) {
+            initAgoraEngine();
+            if (!timerRunning) {
+                startTimer();
+            }
+        }
         if (requestCode == 200 && grantResults.length > 0) {
             boolean allGranted = true;
             for (int result : grantResults) {
