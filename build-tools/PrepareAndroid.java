@@ -43,8 +43,12 @@ public class PrepareAndroid {
         Path symbols = target.resolve("aapt");
         Files.createDirectories(gen);
         Files.createDirectories(symbols);
+        // This old aapt knows only API 29's values: give it a copy of the manifest without the newer ones.
+        Path manifest = symbols.resolve("AndroidManifest.xml");
+        Files.writeString(manifest, Files.readString(base.resolve("src/main/AndroidManifest.xml"))
+                .replaceAll("\\s+android:foregroundServiceType=\"[^\"]*\"", ""));
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework,
+                "-M", manifest.toString(), "-I", framework,
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString(),
                 "--output-text-symbols", symbols.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) {

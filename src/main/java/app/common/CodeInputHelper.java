@@ -16,8 +16,9 @@ public class CodeInputHelper {
 
     /**
      * A digit moves focus to the next box; delete on an empty box goes back to the previous one.
+     * onFilled, when given, runs once a digit lands in the last box and every box holds one.
      */
-    public static void link(EditText... boxes) {
+    public static void link(Runnable onFilled, EditText... boxes) {
         for (int i = 0; i < boxes.length; i++) {
             final EditText next = i + 1 < boxes.length ? boxes[i + 1] : null;
             final EditText prev = i > 0 ? boxes[i - 1] : null;
@@ -30,6 +31,7 @@ public class CodeInputHelper {
 
                 public void afterTextChanged(Editable s) {
                     if (s.length() == 1 && next != null) next.requestFocus();
+                    if (s.length() == 1 && next == null && onFilled != null && read(boxes) != null) onFilled.run();
                 }
             });
             boxes[i].setOnKeyListener((v, keyCode, e) -> {

@@ -33,7 +33,7 @@ public class BindEmailActivity extends BaseActivity {
         viewModel.getSendEmailCodeResult().observe(this, this::onSendCodeResult);
         viewModel.getPerfectEmailResult().observe(this, this::onBindResult);
         binding.layoutBind.setVisibility(View.GONE);
-        CodeInputHelper.link(binding.edit1, binding.edit2, binding.edit3, binding.edit4, binding.edit5, binding.edit6);
+        CodeInputHelper.link(null, binding.edit1, binding.edit2, binding.edit3, binding.edit4, binding.edit5, binding.edit6);
         binding.imgBack.setOnClickListener(v -> finish());
         binding.imgBackBindEmail.setOnClickListener(this::showEmailInput);
         binding.btnGetVerificationCode.setOnClickListener(this::sendCode);

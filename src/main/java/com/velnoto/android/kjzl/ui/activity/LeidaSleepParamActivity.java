@@ -121,8 +121,8 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
 
         viewModel.setPackageName(appFind.getAreaId());
         viewModel.setAppName(appFind.getAreaCode());
-        viewModel.setDialCode(appFind.getCountryCode());
-        viewModel.setCountryNumberId(appFind.getCountryNumberId());
+        viewModel.setThresholdLevel(appFind.getCountryCode());
+        viewModel.setSensitivity(appFind.getCountryNumberId());
 
         viewModel.setRoomId(appFind.getDeviceName());
         binding.leidaNameText.setText(viewModel.getRoomId());
@@ -463,7 +463,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
         // A run status of 1 is the only value for which onResume shows the saved SSID; the default
         // is 0.
         int runStatus = getIntent().getIntExtra("runStatus", 0);
-        viewModel.setRunStatus(runStatus);
+        viewModel.setPageIndex(runStatus);
 
         bindClickListeners();
 
@@ -514,7 +514,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
 
         PrefsStore prefsStore = PrefsStore.getInstance();
         String ssid = prefsStore.getSsid(viewModel.getDeviceId());
-        int tr_type = viewModel.getRunStatus();
+        int tr_type = viewModel.getPageIndex();
         if (tr_type == 1) {
             binding.wifiSsidText.setText(ssid);
         } else {
@@ -647,8 +647,8 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
         intent.putExtra("id", viewModel.getLanguage());
         intent.putExtra("areaId", viewModel.getPackageName());
         intent.putExtra("areaCode", viewModel.getAppName());
-        intent.putExtra("countryNumberId", viewModel.getCountryNumberId());
-        intent.putExtra("countryCode", viewModel.getDialCode());
+        intent.putExtra("countryNumberId", viewModel.getSensitivity());
+        intent.putExtra("countryCode", viewModel.getThresholdLevel());
         startActivity(intent);
     }
 
@@ -659,8 +659,8 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
         intent.putExtra("phone", viewModel.getCountryCode());
         intent.putExtra("areaId", viewModel.getPackageName());
         intent.putExtra("areaCode", viewModel.getAppName());
-        intent.putExtra("countryNumberId", viewModel.getCountryNumberId());
-        intent.putExtra("countryCode", viewModel.getDialCode());
+        intent.putExtra("countryNumberId", viewModel.getSensitivity());
+        intent.putExtra("countryCode", viewModel.getThresholdLevel());
         startActivity(intent);
     }
 

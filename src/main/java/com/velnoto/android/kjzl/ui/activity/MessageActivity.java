@@ -27,7 +27,7 @@ import com.velnoto.android.kjzl.ui.viewmodel.MessageViewModel;
 
 import connect.Connector;
 
-import h1.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
@@ -36,11 +36,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import l1.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import org.json.JSONObject;
 
-import q1.c;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.common.ChineseDateFormat;
 import app.common.DateTimeUtils;
@@ -270,15 +270,15 @@ public class MessageActivity extends BaseActivity{
     }
 
     public final void initRefreshLayout(){
-        binding.smartRefreshLayout.D(new b_2(MyAc.getInstance()));
-        binding.smartRefreshLayout.B(new j1.b_2(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(MyAc.getInstance()));
+        binding.smartRefreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(MyAc.getInstance()));
 
-        binding.smartRefreshLayout.A(new c() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The spinner is closed after 1500 ms whether or not the fetch has returned.
-                binding.smartRefreshLayout.b(1500);
+                binding.smartRefreshLayout.finishLoadMore(1500);
                 int nextPage = viewModel.getPageIndex()+1;
                 // The page number is advanced before the fetch, so the view model requests the
                 // next page.
@@ -294,8 +294,8 @@ public class MessageActivity extends BaseActivity{
 
             // 下拉刷新
             @Override
-            public void b(h_2 refreshLayout) {
-                binding.smartRefreshLayout.c(1500);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                binding.smartRefreshLayout.finishRefresh(1500);
                 // 清空之前的数据
                 dateIndexMap.clear();
                 itemIndex = 0;
@@ -311,9 +311,9 @@ public class MessageActivity extends BaseActivity{
                 }
             }
         });
-        b_2 header = (b_2)binding.smartRefreshLayout.getRefreshHeader();
+        ClassicsHeader header = (ClassicsHeader)binding.smartRefreshLayout.getRefreshHeader();
         if(header!=null) {
-            header.t(new ChineseDateFormat(getString(R.string.shangcigengxin)+" %s"));
+            header.setTimeFormat(new ChineseDateFormat(getString(R.string.shangcigengxin)+" %s"));
         }
     }
 

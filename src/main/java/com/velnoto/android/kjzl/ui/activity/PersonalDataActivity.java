@@ -258,7 +258,7 @@ public class PersonalDataActivity extends BaseActivity implements StepCallback {
         // PictureSelector 选择图片
         PictureSelector.create(PersonalDataActivity.this)
                 .openGallery(SelectMimeType.ofImage())  // 图片
-                .setImageEngine(PictureImageEngine.createEngine())  // 图片加载引擎
+                .setImageEngine(PictureImageEngine.getInstance())  // 图片加载引擎
                 .setMaxSelectNum(1)  // 选择数量
                 .setSelectionMode(SelectModeConfig.SINGLE)  // 单选
                 .setQueryOnlyMimeType("image/jpeg", "image/png")  // 只查询指定图片类型

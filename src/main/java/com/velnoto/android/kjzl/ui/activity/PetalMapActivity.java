@@ -261,7 +261,7 @@ public class PetalMapActivity extends BaseActivity implements OnMapReadyCallback
 
     public final void stopLocationUpdates() {
         locationClient.removeLocationUpdates(locationCallback)
-                .addOnSuccessListener(this::onStopLocationSuccess)
+                .addOnSuccessListener(PetalMapActivity::onStopLocationSuccess)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
@@ -273,7 +273,7 @@ public class PetalMapActivity extends BaseActivity implements OnMapReadyCallback
 
     public final void requestLocationUpdates() {
         locationClient.requestLocationUpdatesEx(locationRequest, locationCallback, Looper.getMainLooper())
-                .addOnSuccessListener(this::onRequestLocationSuccess)
+                .addOnSuccessListener(PetalMapActivity::onRequestLocationSuccess)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
