@@ -7,13 +7,13 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * Image loader handed to PictureSelector: loads previews, album covers and grid cells with Glide.
+ * Image loader handed to PictureSelector (setImageEngine); loads the gallery thumbnails and
+ * previews with Glide.
  */
 public class PictureImageEngine implements ImageEngine {
-    private static PictureImageEngine instance;
+    private static final PictureImageEngine instance = new PictureImageEngine();
 
-    public static synchronized PictureImageEngine getInstance() {
-        if (instance == null) instance = new PictureImageEngine();
+    public static PictureImageEngine getInstance() {
         return instance;
     }
 
@@ -29,12 +29,12 @@ public class PictureImageEngine implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
     @Override

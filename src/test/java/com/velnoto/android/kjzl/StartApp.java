@@ -6,15 +6,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (see README): starts the app as Android would, with the backend stand-in
- * (unless -Dkjzl.baseUrl names a running one), and prints each screen the user reaches. The user's
+ * (unless -Dkjzl.baseUrl names a running one) and the broker, and prints each screen the user reaches. The user's
  * steps come from -Dkjzl.actions, separated by ';': "click ID", "type ID TEXT", "wait MILLIS".
  * Left out of the plain test run (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void run() {
+    public void run() throws Exception {
         if (System.getProperty("kjzl.baseUrl") == null) TestHosts.backend();
+        TestHosts.broker();
         AppHost host = new AppHost();
         host.launch();
         System.out.println(host.screen());

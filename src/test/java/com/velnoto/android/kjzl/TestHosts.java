@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -16,8 +20,30 @@ public final class TestHosts {
         if (backend == null) {
             backend = BackendStub.start(0);
             System.setProperty("kjzl.baseUrl", backend.baseUrl());
+            System.setProperty("kjzl.siteUrl", backend.baseUrl().replace("/api/", "/mapApi/v1/siteService/nearbySearch"));
         }
         return backend;
+    }
+
+    /** Debian's mosquitto on 127.0.0.1:1883, started here unless it already runs; the app is pointed at it. */
+    public static synchronized String broker() throws Exception {
+        String uri = "tcp://127.0.0.1:1883";
+        System.setProperty("kjzl.mqttUri", uri);
+        if (!listening()) {
+            File conf = File.createTempFile("mosquitto", ".conf");
+            Files.writeString(conf.toPath(), "listener 1883 127.0.0.1\nallow_anonymous true\n");
+            new ProcessBuilder("mosquitto", "-c", conf.getPath(), "-d").inheritIO().start().waitFor();
+            await(TestHosts::listening);
+        }
+        return uri;
+    }
+
+    private static boolean listening() {
+        try (Socket socket = new Socket("127.0.0.1", 1883)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper until the condition holds, as the app's main thread would. */

@@ -747,6 +747,10 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ToastMsgEv ev) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         // 域名无法解析时提示网络故障
         if (ev.getErrMsg() != null && ev.getErrMsg().contains("No address associated with hostname")) {
             Toast.makeText(this, getString(R.string.toast_network_failure), Toast.LENGTH_LONG).show();

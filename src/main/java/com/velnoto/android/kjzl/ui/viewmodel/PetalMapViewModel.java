@@ -79,7 +79,7 @@ public class PetalMapViewModel extends ViewModel {
         map.put("language", language);
         RequestBody requestBody = RequestBody.Companion.create(JsonUtils.toJson(map),
                 MediaType.Companion.parse("application/json; charset=utf-8"));
-        String url = "https://siteapi.cloud.huawei.com/mapApi/v1/siteService/nearbySearch?key=" + key;
+        String url = System.getProperty("kjzl.siteUrl", "https://siteapi.cloud.huawei.com/mapApi/v1/siteService/nearbySearch") + "?key=" + key;
         return repository.nearbySearch(url, requestBody, searchResult);
     }
 }
