@@ -3,14 +3,18 @@ package com.velnoto.android.kjzl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velnoto.android.kjzl.ui.activity.LaunchActivity;
 
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the launcher activity, then every
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppHost {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    private Toast lastToast;
 
     public Activity launch() {
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
@@ -45,15 +51,23 @@ public class AppHost {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            // Services first: Android registers a started service at once, before any screen opened next.
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                continue;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 startActivity(next);
                 continue;
             }
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) {
-                startService(service);
-                continue;
+            for (Service running : new ArrayList<>(services)) {
+                if (shadowOf(running).isStoppedBySelf()) {
+                    services.remove(running);
+                    running.onDestroy();
+                    reportRunningServices();
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing() && stack.size() > 1) {
@@ -77,6 +91,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("(opens outside the app: " + intent + ")");
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
@@ -97,9 +115,21 @@ public class AppHost {
                 }
             }
             services.add(Robolectric.buildService(type, intent).create().startCommand(0, 0).get());
+            reportRunningServices();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What ActivityManager.getRunningServices tells the app, as Android does for its own services. */
+    private void reportRunningServices() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (Service service : services) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(service, service.getClass());
+            running.add(info);
+        }
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     /** The view with this id name in the front dialog or, if none, in the current screen. */
@@ -132,6 +162,10 @@ public class AppHost {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append(" | dialog:");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            out.append(" | toast: \"").append(ShadowToast.getTextOfLatestToast()).append('"');
         }
         return out.toString();
     }

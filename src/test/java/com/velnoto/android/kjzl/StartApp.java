@@ -1,5 +1,10 @@
 package com.velnoto.android.kjzl;
 
+import android.app.Service;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -7,7 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command (see README): starts the app as Android would, with the backend stand-in
  * (unless -Dkjzl.baseUrl names a running one) and the broker, and prints each screen the user reaches. The user's
- * steps come from -Dkjzl.actions, separated by ';': "click ID", "type ID TEXT", "wait MILLIS".
+ * steps come from -Dkjzl.actions, separated by ';': "click ID", "type ID TEXT", "wait MILLIS"; in
+ * TEXT, {code:ADDRESS} stands for the verification code the backend stand-in sent to ADDRESS, as the
+ * user reads it from the SMS or mail.
  * Left out of the plain test run (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +31,16 @@ public class StartApp {
             String[] words = action.trim().split(" ", 3);
             if (words[0].isEmpty()) continue;
             if (words[0].equals("click")) host.click(words[1]);
-            else if (words[0].equals("type")) host.type(words[1], words.length > 2 ? words[2] : "");
+            else if (words[0].equals("type")) host.type(words[1], words.length > 2 ? received(words[2]) : "");
             else if (words[0].equals("wait")) host.settle(Long.parseLong(words[1]));
             else throw new IllegalArgumentException("unknown action: " + action);
             System.out.println("> " + action.trim() + "\n" + host.screen());
         }
-        for (android.app.Service service : host.services) System.out.println("service running: " + service.getClass().getSimpleName());
+        for (Service service : host.services) System.out.println("service running: " + service.getClass().getSimpleName());
+    }
+
+    private static String received(String text) {
+        Matcher code = Pattern.compile("\\{code:([^}]+)}").matcher(text);
+        return code.find() ? code.replaceAll(TestHosts.backend().lastCode(code.group(1))) : text;
     }
 }
