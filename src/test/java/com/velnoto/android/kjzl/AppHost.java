@@ -37,6 +37,11 @@ public class AppHost {
     public final List<Service> services = new ArrayList<>();
     private Toast lastToast;
 
+    /** The outside hosts run before the app does: its network client keeps the address it first reads. */
+    public AppHost() {
+        TestHosts.backend();
+    }
+
     public Activity launch() {
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         return settle(0);

@@ -1,6 +1,8 @@
 package com.velnoto.android.kjzl.logic.network;
 
 import static com.velnoto.android.kjzl.TestHosts.await;
+
+import com.velnoto.android.kjzl.TestHosts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +53,7 @@ public class NetworkLayerTest {
 
     @Before
     public void register() {
+        TestHosts.backend();
         EventBus.getDefault().register(toasts);
     }
 

@@ -1,0 +1,65 @@
+package com.velnoto.android.kjzl.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import com.velnoto.android.kjzl.AppHost;
+import com.velnoto.android.kjzl.TestHosts;
+import com.velnoto.android.kjzl.service.ThMqttService;
+
+import app.common.PrefsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** ST-1, ST-2 and the login that reaches home with the MQTT service connected. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    @Test
+    public void firstRunShowsTheGuideWhoseButtonLeadsToLogin() {
+        AppHost host = new AppHost();
+        host.launch();
+        assertTrue(host.settle(4500) instanceof GuideActivity);
+        host.click("btn_experience_immediately");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertTrue(PrefsStore.getInstance().getBoolean2("is_guide", false));
+    }
+
+    @Test
+    public void laterRunsGoStraightToLogin() {
+        PrefsStore.getInstance().setBooleanFlag("is_guide", true);
+        AppHost host = new AppHost();
+        host.launch();
+        assertTrue(host.settle(4500) instanceof LoginActivity);
+    }
+
+    @Test
+    public void loginReachesHomeAndTheServiceSubscribesUserAndFamily() throws Exception {
+        TestHosts.registerPhone("13800000101", "abc12345");
+        PrefsStore.getInstance().setBooleanFlag("is_guide", true);
+        PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true);
+        AppHost host = new AppHost();
+        host.launch();
+        host.settle(4500);
+        host.type("edit_phone", "13800000101");
+        host.type("edit_password", "abc12345");
+        host.click("login_btn");
+        host.settle(2000);
+        assertTrue(host.screen(), host.current() instanceof HomeActivity);
+        assertTrue(host.screen().contains("\"Home\" \"Calls\" \"Me\""));
+        ThMqttService service = (ThMqttService) host.services.get(0);
+        TestHosts.await(() -> service.mqttClient.isConnected());
+
+        // The family topic: the cloud says the devices changed, the app fetches the unread counts.
+        int before = TestHosts.backend().requests().size();
+        TestHosts.publish(service.familyTopic, "{\"from\":\"saas\",\"code\":\"0\",\"cmd\":\"refreshDevice\"}");
+        TestHosts.await(() -> TestHosts.backend().requests().subList(before, TestHosts.backend().requests().size())
+                .stream().anyMatch(r -> r.contains("alarmUserMsg/unreadCount")));
+
+        // The user topic: a login on another phone forces this one out to the login screen.
+        TestHosts.call("login/login", "{\"userName\":\"13800000101\",\"password\":\"abc12345\",\"type\":0,\"areaId\":\"CN\"}", null);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(host.current() instanceof LoginActivity) && System.currentTimeMillis() < end) host.settle(200);
+        assertTrue(host.screen(), host.current() instanceof LoginActivity);
+    }
+}
