@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import com.velnoto.android.kjzl.ui.activity.LaunchActivity;
 
+import app.common.PrefsStore;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +48,29 @@ public class AppHost {
     public Activity launch() {
         stack.add(Robolectric.buildActivity(LaunchActivity.class).setup());
         return settle(0);
+    }
+
+    /**
+     * Signs up the phone on the backend stand-in (if new) and logs in through the login screen, as
+     * a returning user who has seen the guide and agreed to the terms; ends on the home screen.
+     */
+    public Activity signIn(String phone, String password) throws IOException {
+        TestHosts.registerPhone(phone, password);
+        PrefsStore.getInstance().setBooleanFlag("is_guide", true);
+        PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true);
+        launch();
+        settle(4000);
+        type("edit_phone", phone);
+        type("edit_password", password);
+        click("login_btn");
+        return settle(1500);
+    }
+
+    /** Opens a screen the way the app's own startActivity would. */
+    public Activity open(Intent intent) {
+        if (intent.getComponent() == null) throw new IllegalArgumentException("not a screen of the app: " + intent);
+        startActivity(intent);
+        return settle(300);
     }
 
     public Activity current() {

@@ -35,16 +35,8 @@ public class StartJobsTest {
 
     @Test
     public void loginReachesHomeAndTheServiceSubscribesUserAndFamily() throws Exception {
-        TestHosts.registerPhone("13800000101", "abc12345");
-        PrefsStore.getInstance().setBooleanFlag("is_guide", true);
-        PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true);
         AppHost host = new AppHost();
-        host.launch();
-        host.settle(4500);
-        host.type("edit_phone", "13800000101");
-        host.type("edit_password", "abc12345");
-        host.click("login_btn");
-        host.settle(2000);
+        host.signIn("13800000101", "abc12345");
         assertTrue(host.screen(), host.current() instanceof HomeActivity);
         assertTrue(host.screen().contains("\"Home\" \"Calls\" \"Me\""));
         ThMqttService service = (ThMqttService) host.services.get(0);
