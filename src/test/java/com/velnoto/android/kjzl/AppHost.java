@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velnoto.android.kjzl.ui.activity.HomeActivity;
 import com.velnoto.android.kjzl.ui.activity.LaunchActivity;
+import com.velnoto.android.kjzl.ui.activity.LoginActivity;
 
 import app.common.PrefsStore;
 
@@ -59,11 +61,18 @@ public class AppHost {
         PrefsStore.getInstance().setBooleanFlag("is_guide", true);
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true);
         launch();
-        settle(4000);
+        until(LoginActivity.class);
         type("edit_phone", phone);
         type("edit_password", password);
         click("login_btn");
-        return settle(1500);
+        return until(HomeActivity.class);
+    }
+
+    /** Runs the main thread until the given screen is in front (10 s at most) and returns the front screen. */
+    public Activity until(Class<? extends Activity> screen) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!screen.isInstance(current()) && System.currentTimeMillis() < end) settle(100);
+        return current();
     }
 
     /** Opens a screen the way the app's own startActivity would. */

@@ -19,7 +19,7 @@ public class StartJobsTest {
     public void firstRunShowsTheGuideWhoseButtonLeadsToLogin() {
         AppHost host = new AppHost();
         host.launch();
-        assertTrue(host.settle(4500) instanceof GuideActivity);
+        assertTrue(host.until(GuideActivity.class) instanceof GuideActivity);
         host.click("btn_experience_immediately");
         assertTrue(host.current() instanceof LoginActivity);
         assertTrue(PrefsStore.getInstance().getBoolean2("is_guide", false));
@@ -30,7 +30,7 @@ public class StartJobsTest {
         PrefsStore.getInstance().setBooleanFlag("is_guide", true);
         AppHost host = new AppHost();
         host.launch();
-        assertTrue(host.settle(4500) instanceof LoginActivity);
+        assertTrue(host.until(LoginActivity.class) instanceof LoginActivity);
     }
 
     @Test
@@ -50,8 +50,6 @@ public class StartJobsTest {
 
         // The user topic: a login on another phone forces this one out to the login screen.
         TestHosts.call("login/login", "{\"userName\":\"13800000101\",\"password\":\"abc12345\",\"type\":0,\"areaId\":\"CN\"}", null);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(host.current() instanceof LoginActivity) && System.currentTimeMillis() < end) host.settle(200);
-        assertTrue(host.screen(), host.current() instanceof LoginActivity);
+        assertTrue(host.screen(), host.until(LoginActivity.class) instanceof LoginActivity);
     }
 }

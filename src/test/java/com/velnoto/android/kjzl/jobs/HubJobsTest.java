@@ -1,0 +1,32 @@
+package com.velnoto.android.kjzl.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.velnoto.android.kjzl.AppHost;
+import com.velnoto.android.kjzl.TestHosts;
+
+import app.common.PrefsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HubJobsTest {
+    @Test
+    public void probe() throws Exception {
+        AppHost host = new AppHost();
+        host.signIn("13800040001", "abc12345");
+        System.out.println("P1 " + host.screen());
+        String token = PrefsStore.getInstance().getStringOrEmpty("request_token");
+        String fam = PrefsStore.getInstance().getTextOrEmpty("used_family_id");
+        System.out.println("P2 token=" + token + " fam=" + fam);
+        TestHosts.backend().addDevice("SC0140001", "s1", "SC01", true);
+        System.out.println("P3 " + TestHosts.call("device/app/bind", "{\"familyId\":\"" + fam + "\",\"deviceSn\":\"SC0140001\",\"deviceSecret\":\"s1\"}", token));
+        host.settle(2000);
+        System.out.println("P4 " + host.screen());
+        host.click("layout_root");
+        host.settle(1000);
+        System.out.println("P5 " + host.screen());
+    }
+}
