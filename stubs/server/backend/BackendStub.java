@@ -8,12 +8,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.OffsetDateTime;
@@ -21,6 +27,9 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Predicate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.eclipse.paho.mqttv5.client.IMqttToken;
 import org.eclipse.paho.mqttv5.client.MqttCallback;
@@ -100,10 +109,13 @@ public final class BackendStub {
 
     private final HttpServer http;
     private final String origin;
+    private HttpsServer https;
+    private String secureOrigin;
+    private File keyStore;
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random rnd = new SecureRandom();
-    private long seq = 1000;
+    private long seq = ProcessHandle.current().pid() % 2000 * 1_000_000L + 1000; // ids (and so MQTT client ids) differ between test JVMs sharing a broker
     private MqttAsyncClient mq;
 
     private final Map<String, Rec> users = new LinkedHashMap<>(), families = new LinkedHashMap<>(), devices = new LinkedHashMap<>(),
@@ -164,6 +176,7 @@ public final class BackendStub {
         http.createContext("/", this::handle);
         http.start();
         origin = "http://127.0.0.1:" + http.getAddress().getPort();
+        httpsStart();
         release = rec("version", "v1.0.0", "remark", "", "fileKeyUrl", apk("v1.0.0"));
         routes();
         mqttStart();
@@ -171,8 +184,12 @@ public final class BackendStub {
 
     public String baseUrl() { return origin + "/api/"; }
 
+    /** The PKCS12 key store (password "changeit") with the self-signed certificate the files are served with over HTTPS. */
+    public File keyStore() { return keyStore; }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         if (mq != null) {
             try { mq.disconnect().waitForCompletion(2000); mq.close(); } catch (MqttException ignored) { }
         }
@@ -218,6 +235,11 @@ public final class BackendStub {
     /** The operator publishes a new app version; its APK is served by the stand-in. */
     public synchronized void release(String version, String remark) {
         release = rec("version", version, "remark", remark, "fileKeyUrl", apk(version));
+    }
+
+    /** The operator marks the user's feedback with this content as processed and writes the reply. */
+    public synchronized void resolveFeedback(String content, String remark) {
+        for (Rec f : feedbacks) if (content.equals(f.s("content"))) f.p("processState", true).p("remark", remark);
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -648,6 +670,7 @@ public final class BackendStub {
                     if (!d.s("familyId").equals(m.s("familyId"))) throw fail("-40009");
                     ids.add(m.s("id"));
                 }
+                if (ids.size() > 5) throw fail("-10010");
                 slot.p("callType", c.i("callType", 0)).p("contacts", ids);
             }
             return new Ok("11001", null);
@@ -670,7 +693,7 @@ public final class BackendStub {
             if (c == null) return List.of();
             Set<?> in = (Set<?>) c.get("in");
             return famMembers(c.s("familyId")).stream().filter(m -> m.get("userId") != null).map(m -> users.get(m.s("userId")))
-                    .map(u -> rec("userId", u.s("id"), "answerStatus", in.contains(u.s("id")) ? 1 : 0, "avatar", u.s("avatar"))).toList();
+                    .map(u -> rec("userId", u.s("id"), "answerStatus", in.contains(u.s("id")) ? 1 : 0, "fileKey", u.s("avatar"))).toList();
         });
         on("calling/getAvatarUrl", r -> {
             Rec u = users.get(r.q("userId"));
@@ -961,7 +984,7 @@ public final class BackendStub {
                 .p("appVersion", "1.0.0").p("fwVersion", "1.0.0").p("hwVersion", "1.0").p("osVersion", "1.0.0").p("asrVersion", "1.0.0").p("radarVersion", "1.0.0");
     }
 
-    private static String network(String model) { return model.endsWith("-L") ? "4G" : model.equals("eb01") ? "rf" : SUB_MODELS.contains(model) ? "zigbee" : "WiFi"; }
+    private static String network(String model) { return model.endsWith("-L") ? "mobile" : model.equals("eb01") ? "rf" : SUB_MODELS.contains(model) ? "zigbee" : "wifi"; }
 
     private static Rec fdView(Rec d) {
         return d.pick("tumbleDetection", "stayDetection", "stayEnable", "installHeight", "marginLeft", "marginRight", "marginFront").p("deviceId", d.s("id"));
@@ -1059,7 +1082,35 @@ public final class BackendStub {
         String key = "app/android/kjzl-" + version + ".apk";
         objects.put(key, ("PK\3\4 stand-in APK " + version).getBytes(StandardCharsets.UTF_8));
         types.put(key, "application/vnd.android.package-archive");
-        return url(key);
+        return secureOrigin + "/oss/" + key;
+    }
+
+    /** Serves /oss/ also over HTTPS, as the real object storage does, with a certificate for 127.0.0.1 made by the JDK's keytool. */
+    private void httpsStart() throws IOException {
+        char[] pass = "changeit".toCharArray();
+        keyStore = File.createTempFile("backend-stub", ".p12");
+        keyStore.delete();
+        keyStore.deleteOnExit();
+        try {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "oss", "-keyalg", "RSA",
+                    "-validity", "30", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.getPath(),
+                    "-storepass", "changeit").redirectErrorStream(true).start();
+            keytool.getInputStream().transferTo(System.out);
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(keyStore)) { ks.load(in, pass); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https.createContext("/oss/", this::handle);
+        https.start();
+        secureOrigin = "https://127.0.0.1:" + https.getAddress().getPort();
     }
 
     private String url(String key) { return blank(key) ? "" : origin + "/oss/" + key; }

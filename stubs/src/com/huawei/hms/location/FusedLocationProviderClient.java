@@ -17,7 +17,7 @@ public class FusedLocationProviderClient {
     private Handler handler;
 
     FusedLocationProviderClient(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public Task<Void> requestLocationUpdatesEx(LocationRequest request, LocationCallback callback, Looper looper) {

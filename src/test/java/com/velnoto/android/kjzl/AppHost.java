@@ -23,9 +23,14 @@ import com.velnoto.android.kjzl.ui.activity.LoginActivity;
 import app.common.PrefsStore;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.paho.mqttv5.client.MqttAsyncClient;
+import org.eclipse.paho.mqttv5.common.MqttException;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,11 +45,68 @@ import org.robolectric.shadows.ShadowToast;
 public class AppHost {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** What the app asked to open outside itself (settings, the dialer, the installer...). */
+    public final List<Intent> outside = new ArrayList<>();
     private Toast lastToast;
 
-    /** The outside hosts run before the app does: its network client keeps the address it first reads. */
+    private static AppHost previous;
+    private long clock = System.currentTimeMillis();
+
+    /**
+     * The outside hosts run before the app does: its network client keeps the address it first
+     * reads. The app of the previous test ends first, so its screens and MQTT client don't act on
+     * this one's messages.
+     */
     public AppHost() {
         TestHosts.backend();
+        if (previous != null) previous.kill();
+        previous = this;
+    }
+
+    /**
+     * Ends the app as a killed process ends: no callbacks, but its connections drop and nothing of
+     * it stays subscribed (the event bus and the MQTT clients outlive a test in this JVM).
+     */
+    private void kill() {
+        List<Object> parts = new ArrayList<>(services);
+        for (ActivityController<? extends Activity> controller : stack) parts.add(controller.get());
+        for (Object part : parts) {
+            if (EventBus.getDefault().isRegistered(part)) EventBus.getDefault().unregister(part);
+            for (Field field : part.getClass().getDeclaredFields()) {
+                try {
+                    field.setAccessible(true);
+                    if (field.get(part) instanceof MqttAsyncClient) {
+                        MqttAsyncClient client = (MqttAsyncClient) field.get(part);
+                        client.disconnectForcibly(0, 0, false);
+                        client.close(true);
+                    }
+                } catch (ReflectiveOperationException | MqttException | RuntimeException e) {
+                    // already gone
+                }
+            }
+        }
+        stack.clear();
+        services.clear();
+    }
+
+    /** Closes every screen and stops every service, as Android does when the app's process ends. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            try {
+                top.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        for (Service service : services) {
+            try {
+                service.onDestroy();
+            } catch (RuntimeException alreadyGone) {
+                // stopped by the app itself
+            }
+        }
+        services.clear();
     }
 
     public Activity launch() {
@@ -89,25 +151,35 @@ public class AppHost {
     /** Runs the main thread for at least the given time, following every start and finish the app asks for. */
     public Activity settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        boolean handled;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            handled = false;
+            // The main thread's clock moves with the real one, so delayed work runs when it is due.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+            clock = now;
+            // A stopped service ends before a new start reaches it.
+            Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            for (Service running : new ArrayList<>(services)) {
+                boolean stopped = stop != null && stop.getComponent() != null && stop.getComponent().getClassName().equals(running.getClass().getName());
+                if (stopped || shadowOf(running).isStoppedBySelf()) {
+                    services.remove(running);
+                    running.onDestroy();
+                    reportRunningServices();
+                }
+            }
             // Services first: Android registers a started service at once, before any screen opened next.
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 startService(service);
+                handled = true;
                 continue;
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 startActivity(next);
+                handled = true;
                 continue;
-            }
-            for (Service running : new ArrayList<>(services)) {
-                if (shadowOf(running).isStoppedBySelf()) {
-                    services.remove(running);
-                    running.onDestroy();
-                    reportRunningServices();
-                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing() && stack.size() > 1) {
@@ -125,7 +197,7 @@ public class AppHost {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while (System.currentTimeMillis() < end);
+        } while (handled || System.currentTimeMillis() < end);
         return current();
     }
 
@@ -133,6 +205,7 @@ public class AppHost {
     private void startActivity(Intent intent) {
         if (intent.getComponent() == null) {
             System.out.println("(opens outside the app: " + intent + ")");
+            outside.add(intent);
             return;
         }
         try {

@@ -176,8 +176,6 @@ public class ThMqttService extends Service {
         resultLiveData = new MutableLiveData<>();
         registerUserPresentReceiver();
         registerNetworkReceiver();
-        // 检查是否存在未完成的通话
-        checkActiveCall();
     }
 
     @Nullable
@@ -468,6 +466,8 @@ public class ThMqttService extends Service {
         @Override
         public void connectComplete(boolean reconnect, String serverURI) {
             Log.e("MqttService: ", "MqttCallback -> connectComplete");
+            // 检查是否存在未完成的通话 (once connected, so its hangup can be published)
+            if (!reconnect) checkActiveCall();
             // 重连后重新处理
             if (reconnect && mqttClient.isConnected()) {
                 EventBus.getDefault().post(new NetworkConnectedStatus(true));
@@ -749,6 +749,7 @@ public class ThMqttService extends Service {
                                             + "\",\"responseId\":\"" + responseId + "\",\"cmd\":\"hangup\",\"tenantId\":1,"
                                             + "\"clientId\":\"" + clientId + "\",\"userId\":\"" + userId
                                             + "\",\"data\":{\"deviceSn\":\"" + deviceSn + "\",\"recordId\":\"" + recordId + "\"}}";
+                                    publishTopic = "ksd-kj/tenant/1/device/" + deviceSn + "/call";
                                     publishMessage(payload);
                                 }
                             }

@@ -173,6 +173,8 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuitApp event) {
+        // Several failing requests can each ask to quit; only the first opens the login screen.
+        if (isFinishing()) return;
         // Clears auto-login and the stored token before returning to the login screen, so login is
         // not skipped on the next launch.
         Toast.makeText(this, event.getMsg(), Toast.LENGTH_LONG).show();
@@ -435,10 +437,10 @@ public class HomeActivity extends BaseActivity {
         } else if (event.getErrMsg().contains("500")) {
             Toast.makeText(this, event.getErrMsg(), Toast.LENGTH_LONG).show();
         } else {
-            if (!isSuccessCode(event.getErrCode())) {
+            if (!isSuccessCode(event.getErrCode()) && !event.getErrMsg().contains("401")) {
                 showStatusCodeToast(event.getErrCode());
             } else {
-                // A 401 reported with a success code is turned into a QuitApp event, which logs
+                // A 401 (the token is no longer valid) is turned into a QuitApp event, which logs
                 // the user out.
                 if (event.getErrMsg().contains("401")) {
                     EventBus.getDefault().post(new QuitApp(true, getString(R.string.toast_login_has_expired)));

@@ -228,7 +228,7 @@ public class LeidaJianCeActivity extends BaseActivity {
             // 再次同步设备的配置
             disposables.add(viewModel.fetchDeviceConfig(viewModel.getDeviceId()));
             // 记录到本地缓存
-            saveCache(installHeight, marginFront, marginLeft, marginRight);
+            saveCache(binding.seekBarInstallationHeight.getProgressFloat(), binding.seekBarMarginFront.getProgressFloat(), binding.seekBarMarginLeft.getProgressFloat(), binding.seekBarMarginRight.getProgressFloat());
         }
         showStatusCodeToast(code);
     }

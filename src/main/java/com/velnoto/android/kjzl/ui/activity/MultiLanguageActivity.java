@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.databinding.ActivityMultiLanguageBinding;
 import com.velnoto.android.kjzl.logic.model.enums.AppMultiLanguageEnum;
-import com.velnoto.android.kjzl.logic.model.event.RecreatePageHome;
+import com.velnoto.android.kjzl.logic.model.event.RecreatePage;
 import com.velnoto.android.kjzl.ui.dialog.AppMultiLanguageDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.MultiLanguageViewModel;
 
@@ -51,6 +51,8 @@ public class MultiLanguageActivity extends BaseActivity implements TapCallback {
             binding.imgMultiLanguageEn.setVisibility(View.VISIBLE);
         }
 
+        binding.imgBack.setOnClickListener(v -> finish());
+
         // 中文
         binding.layoutMultiLanguageCn.setOnClickListener(v -> onChineseClick(v));
 
@@ -92,10 +94,10 @@ public class MultiLanguageActivity extends BaseActivity implements TapCallback {
     private void handleLanguageResult(ApiResponse result) {
         final String status = result.getString("code");
         showStatusCodeToast(status);
-        // On success every page listening for RecreatePageHome is told to rebuild, and this page
+        // On success every page listening for RecreatePage is told to rebuild, and this page
         // closes. On failure it stays open and only the toast is shown.
         if (isSuccessCode(status)) {
-            EventBus.getDefault().post(new RecreatePageHome());
+            EventBus.getDefault().post(new RecreatePage());
             this.finish();
         }
     }

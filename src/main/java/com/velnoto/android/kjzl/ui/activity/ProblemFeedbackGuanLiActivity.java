@@ -38,6 +38,7 @@ public class ProblemFeedbackGuanLiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityProblemFeedbackGuanLiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.imgBack.setOnClickListener(v -> finish());
         binding.policyLayout.setOnClickListener(this::openPolicyType1);
         binding.sdkInfoLayout.setOnClickListener(this::openPolicyType2);
         binding.userAgreementLayout.setOnClickListener(this::openPolicyType3);

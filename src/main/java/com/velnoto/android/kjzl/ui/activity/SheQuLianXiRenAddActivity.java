@@ -437,8 +437,9 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
     }
 
     private void onDeleteClick(@NonNull View v) {
-        String removeId = getIntent().getStringExtra("Id");
-        viewModel.removeFamilyUser(removeId);
+        deleteDialog = new FamilyMemberDeleteDialog();
+        deleteDialog.setListener(this);
+        deleteDialog.show(getSupportFragmentManager(), "familyMemberDeleteDialog");
     }
 
     /**

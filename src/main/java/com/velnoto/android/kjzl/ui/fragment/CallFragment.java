@@ -36,6 +36,7 @@ import com.velnoto.android.kjzl.ui.activity.SheQuLianXiRenAddActivity;
 import com.velnoto.android.kjzl.ui.adapter.CallAdapter;
 import com.velnoto.android.kjzl.ui.dialog.CallAddDialog;
 import com.velnoto.android.kjzl.ui.dialog.CallDialog;
+import com.velnoto.android.kjzl.ui.dialog.FamilyListDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.CallViewModel;
 
 import json.JsonUtils;
@@ -262,6 +263,20 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
     private void bindClickListeners() {
         binding.imgMessage.setOnClickListener(this::onMessageClick);
         binding.imgDeviceAdd.setOnClickListener(this::onAddClick);
+        binding.layoutFamilyList.setOnClickListener(this::onFamilyClick);
+    }
+
+    private void onFamilyClick(View v) {
+        String usedFamilyId = PrefsStore.getInstance().getTextOrEmpty("used_family_id");
+        String json = PrefsStore.getInstance().getStringValue(PrefsStore.getInstance().getStringWithDefault("login_user_id", "-1"));
+        int total = json != null ? JsonUtils.fromJson(json, FamilyViewVO[].class).length : 0;
+        FamilyListDialog dialog = new FamilyListDialog(usedFamilyId, Double.parseDouble(PrefsStore.getInstance().getLatitude(usedFamilyId)),
+                Double.parseDouble(PrefsStore.getInstance().getLongitude(usedFamilyId)), PrefsStore.getInstance().getTimeZone(usedFamilyId),
+                PrefsStore.getInstance().getTimeZoneName(usedFamilyId), PrefsStore.getInstance().getFamilyName(usedFamilyId),
+                PrefsStore.getInstance().getFamilyAddress(usedFamilyId), total);
+        dialog.setSelectListener(this);
+        dialog.setStateListener(this);
+        dialog.show(getChildFragmentManager(), "familyListDialog");
     }
 
     private void onMessageClick(View v) {

@@ -540,6 +540,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
         String
         familyName = PrefsStore.getInstance().getFamilyName(usedFamilyId);
         binding.familyNameText.setText(familyName);
+        binding.redImage.setVisibility(View.GONE);
         disposables.add(viewModel.fetchFamilyMsgUnread());
         disposables.add(viewModel.fetchAlarmMsgUnread());
         disposables.add(viewModel.fetchSystemMsgUnread());

@@ -40,7 +40,7 @@ public class StartJobsTest {
         assertTrue(host.screen(), host.current() instanceof HomeActivity);
         assertTrue(host.screen().contains("\"Home\" \"Calls\" \"Me\""));
         ThMqttService service = (ThMqttService) host.services.get(0);
-        TestHosts.await(() -> service.mqttClient.isConnected());
+        TestHosts.await(() -> service.mqttClient.isConnected() && !service.familyTopic.isEmpty() && !service.userTopic.isEmpty());
 
         // The family topic: the cloud says the devices changed, the app fetches the unread counts.
         int before = TestHosts.backend().requests().size();
