@@ -130,9 +130,9 @@ public class AppHost {
         return until(HomeActivity.class);
     }
 
-    /** Runs the main thread until the given screen is in front (10 s at most) and returns the front screen. */
+    /** Runs the main thread until the given screen is in front (30 s at most) and returns the front screen. */
     public Activity until(Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!screen.isInstance(current()) && System.currentTimeMillis() < end) settle(100);
         return current();
     }

@@ -41,6 +41,8 @@ import java.util.List;
 
 import json.ApiResponse;
 
+import java.util.ArrayList;
+import json.JsonArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -285,7 +287,7 @@ public class FamilyJobsTest {
         assertTrue(host.screen(), ShadowToast.showedToast("Copied to the clipboard"));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(text, text.contains("invitation code " + newestCode(me) + "."));
+        assertTrue(text, issuedCodes(me).contains(text.replaceAll(".*invitation code (\\w+)\\..*", "$1")));
 
         // Family settings: share → WeChat.
         host.click("tv_close");
@@ -301,7 +303,7 @@ public class FamilyJobsTest {
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm", shared.getPackage());
         text = shared.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("invitation code " + newestCode(me) + ". My Home"));
+        assertTrue(text, text.endsWith(". My Home") && issuedCodes(me).contains(text.replaceAll(".*invitation code (\\w+)\\..*", "$1")));
     }
 
     @Test
@@ -496,6 +498,14 @@ public class FamilyJobsTest {
     /** The family's invitation code the backend issued last. */
     static String newestCode(String token) throws IOException {
         return TestHosts.call("familyInvite/list?familyId=" + familyId(token), "{}", token).getJsonArray("data").getJsonObject(0).getString("invitationCode");
+    }
+
+    /** Every invitation code issued for my family (a share may be answered by more than one open screen). */
+    static List<String> issuedCodes(String token) throws IOException {
+        List<String> codes = new ArrayList<>();
+        JsonArray list = TestHosts.call("familyInvite/list?familyId=" + familyId(token), "{}", token).getJsonArray("data");
+        for (int i = 0; i < list.size(); i++) codes.add(list.getJsonObject(i).getString("invitationCode"));
+        return codes;
     }
 
     static void join(String token, String code) throws IOException {

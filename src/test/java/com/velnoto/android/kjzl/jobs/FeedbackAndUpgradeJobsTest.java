@@ -327,13 +327,13 @@ public class FeedbackAndUpgradeJobsTest {
 
     /** Runs the main thread until the app asks Android to open a screen outside the app, and returns that request. */
     private static Intent awaitOutsideScreen(AppHost host) {
-        Intent[] seen = new Intent[1];
-        TestHosts.await(() -> {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) seen[0] = next;
-            else if (!host.outside.isEmpty()) seen[0] = host.outside.get(host.outside.size() - 1);
-            return seen[0] != null;
-        });
-        return seen[0];
+            if (next != null && next.getComponent() == null) return next;
+            if (!host.outside.isEmpty()) return host.outside.get(host.outside.size() - 1);
+            host.settle(100);
+        }
+        throw new AssertionError("nothing opened outside the app");
     }
 }

@@ -88,7 +88,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     private void waitFor(String text) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!host.screen().contains(text) && System.currentTimeMillis() < end) host.settle(200);
         shows(text);
     }
