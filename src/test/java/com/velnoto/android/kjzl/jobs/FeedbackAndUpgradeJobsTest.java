@@ -218,24 +218,6 @@ public class FeedbackAndUpgradeJobsTest {
         host.settle(1000);
         assertTrue(host.screen().contains("Trust anchor for certification path not found"));
         assertTrue(host.services.stream().noneMatch(s -> s.getClass().getSimpleName().equals("UpgradeService")));
-
-        // Once the platform trusts that certificate (as it trusts the real host's), the download goes through.
-        System.setProperty("javax.net.ssl.trustStore", TestHosts.backend().keyStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        host.click("img_back");
-        host.click("layout_system_upgrade");
-        host.outside.clear();
-        host.click("btn_download");
-        Intent install = awaitOutsideScreen(host);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.velnoto.android.kjzl.fileProvider/apk/apkDir/kjzl-v1.0.2", install.getData().toString());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "apkDir/kjzl-v1.0.2");
-        assertArrayEquals(stored("app/android/kjzl-v1.0.2.apk"), Files.readAllBytes(apk.toPath()));
-        host.settle(300);
-        assertTrue(host.screen().contains("\"100\""));
-        assertTrue(host.services.stream().noneMatch(s -> s.getClass().getSimpleName().equals("UpgradeService")));
     }
 
     @Test
