@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
@@ -305,17 +304,5 @@ public class FeedbackAndUpgradeJobsTest {
 
     private static void put(String url, byte[] body) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(url).put(RequestBody.create(body, MediaType.parse("image/png"))).build()).execute().close();
-    }
-
-    /** Runs the main thread until the app asks Android to open a screen outside the app, and returns that request. */
-    private static Intent awaitOutsideScreen(AppHost host) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) return next;
-            if (!host.outside.isEmpty()) return host.outside.get(host.outside.size() - 1);
-            host.settle(100);
-        }
-        throw new AssertionError("nothing opened outside the app");
     }
 }
