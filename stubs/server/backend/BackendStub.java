@@ -11,10 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
-import java.io.FileInputStream;
-
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -111,7 +109,6 @@ public final class BackendStub {
     private final String origin;
     private HttpsServer https;
     private String secureOrigin;
-    private File keyStore;
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Random rnd = new SecureRandom();
@@ -183,9 +180,6 @@ public final class BackendStub {
     }
 
     public String baseUrl() { return origin + "/api/"; }
-
-    /** The PKCS12 key store (password "changeit") with the self-signed certificate the files are served with over HTTPS. */
-    public File keyStore() { return keyStore; }
 
     public void stop() {
         http.stop(0);
@@ -1085,27 +1079,22 @@ public final class BackendStub {
         return secureOrigin + "/oss/" + key;
     }
 
-    /** Serves /oss/ also over HTTPS, as the real object storage does, with a certificate for 127.0.0.1 made by the JDK's keytool. */
+    /**
+     * Serves /oss/ also over HTTPS, as the real object storage does, with the key kept beside this file
+     * (oss-tls.p12, for 127.0.0.1); the test JVM trusts it from its start (pom.xml), as a phone trusts the real host.
+     */
     private void httpsStart() throws IOException {
         char[] pass = "changeit".toCharArray();
-        keyStore = File.createTempFile("backend-stub", ".p12");
-        keyStore.delete();
-        keyStore.deleteOnExit();
-        try {
-            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "oss", "-keyalg", "RSA",
-                    "-validity", "30", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keyStore.getPath(),
-                    "-storepass", "changeit").redirectErrorStream(true).start();
-            keytool.getInputStream().transferTo(System.out);
-            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+        try (InputStream in = BackendStub.class.getResourceAsStream("oss-tls.p12")) {
             KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (FileInputStream in = new FileInputStream(keyStore)) { ks.load(in, pass); }
+            ks.load(in, pass);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, pass);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+        } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
         https.createContext("/oss/", this::handle);

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.velnoto.android.kjzl.ui.activity.HomeActivity;
 import com.velnoto.android.kjzl.ui.activity.LaunchActivity;
 import com.velnoto.android.kjzl.ui.activity.LoginActivity;
@@ -27,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.paho.mqttv5.client.MqttAsyncClient;
 import org.eclipse.paho.mqttv5.common.MqttException;
@@ -61,6 +64,14 @@ public class AppHost {
         TestHosts.backend();
         if (previous != null) previous.kill();
         previous = this;
+        // A new process starts with no file-provider roots cached: the earlier test's files lay elsewhere.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -563,19 +563,12 @@ public class CallAndServiceJobsTest {
         signIn("13800070018");
         String url = TestHosts.call("appVersion/getNewestAppVersion", "{\"appVersion\":\"v0.0.1\",\"osType\":\"android\"}",
                 PrefsStore.getInstance().getStringOrEmpty("request_token")).getObject("data").getString("fileKeyUrl");
-        System.setProperty("javax.net.ssl.trustStore", TestHosts.backend().keyStore().getPath()); // the file host's certificate
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        try {
-            EventBus.getDefault().post(new UpgradeEvent(url, "v9.9.9")); // as the upgrade screen's download button does
-            until(() -> {
-                Notification n = shadowOf(notifications()).getNotification(3);
-                return n != null && text(n.contentView.apply(RuntimeEnvironment.getApplication(), null), R.id.tv_progress).equals("100%");
-            });
-            until(() -> service(UpgradeService.class) == null); // ends once the installer is opened
-        } finally {
-            System.clearProperty("javax.net.ssl.trustStore");
-            System.clearProperty("javax.net.ssl.trustStorePassword");
-        }
+        EventBus.getDefault().post(new UpgradeEvent(url, "v9.9.9")); // as the upgrade screen's download button does
+        until(() -> {
+            Notification n = shadowOf(notifications()).getNotification(3);
+            return n != null && text(n.contentView.apply(RuntimeEnvironment.getApplication(), null), R.id.tv_progress).equals("100%");
+        });
+        until(() -> service(UpgradeService.class) == null); // ends once the installer is opened
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
@@ -56,8 +57,6 @@ public class FeedbackAndUpgradeJobsTest {
     @After
     public void noNewerVersion() {
         TestHosts.backend().release("v1.0.0", "");
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
     }
 
     @Test
@@ -212,10 +211,20 @@ public class FeedbackAndUpgradeJobsTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains("v1.0.2") && screen.contains("Quieter night mode") && screen.contains("1.0.0"));
 
-        // The file host's certificate is self-signed: the app refuses it and says so.
+        // The service downloads the file from the stand-in's HTTPS host, then opens the installer on it.
+        host.outside.clear();
         host.click("btn_download");
-        host.settle(1000);
-        assertTrue(host.screen().contains("Trust anchor for certification path not found"));
+        long end = System.currentTimeMillis() + 30_000;
+        while (host.outside.isEmpty() && System.currentTimeMillis() < end) host.settle(100);
+        Intent install = host.outside.get(0);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.velnoto.android.kjzl.fileProvider/apk/apkDir/kjzl-v1.0.2", install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "apkDir/kjzl-v1.0.2");
+        assertArrayEquals(stored("app/android/kjzl-v1.0.2.apk"), Files.readAllBytes(apk.toPath()));
+        host.settle(300);
+        assertTrue(host.screen(), host.screen().contains("\"100\""));
         assertTrue(host.services.stream().noneMatch(s -> s.getClass().getSimpleName().equals("UpgradeService")));
     }
 
