@@ -9,14 +9,25 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huawei.hms.hmsscankit.RemoteView;
 
 import com.velnoto.android.kjzl.ui.activity.HomeActivity;
 import com.velnoto.android.kjzl.ui.activity.LaunchActivity;
@@ -28,6 +39,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +64,10 @@ public class AppHost {
     /** What the app asked to open outside itself (settings, the dialer, the installer...). */
     public final List<Intent> outside = new ArrayList<>();
     private Toast lastToast;
+    /** Each screen started for a result: the screen that asked and its request code. */
+    private final Map<Activity, Request> requests = new HashMap<>();
+
+    private record Request(Activity from, int code) { }
 
     private static AppHost previous;
     private long clock = System.currentTimeMillis();
@@ -151,7 +168,7 @@ public class AppHost {
     /** Opens a screen the way the app's own startActivity would. */
     public Activity open(Intent intent) {
         if (intent.getComponent() == null) throw new IllegalArgumentException("not a screen of the app: " + intent);
-        startActivity(intent);
+        startActivity(intent, -1);
         return settle(300);
     }
 
@@ -188,7 +205,7 @@ public class AppHost {
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                startActivity(next);
+                startActivity(next, requestCode(next));
                 handled = true;
                 continue;
             }
@@ -198,7 +215,11 @@ public class AppHost {
                     ActivityController<? extends Activity> gone = stack.remove(i);
                     if (top) {
                         gone.pause().stop();
-                        stack.get(stack.size() - 1).restart().resume();
+                        stack.get(stack.size() - 1).restart();
+                        returnResult(gone.get());
+                        stack.get(stack.size() - 1).resume();
+                    } else {
+                        returnResult(gone.get());
                     }
                     gone.destroy();
                 }
@@ -212,8 +233,24 @@ public class AppHost {
         return current();
     }
 
+    /** The request code the app started this intent with (-1 for a plain start). */
+    private int requestCode(Intent intent) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            if (started.intent == intent) return started.requestCode;
+        }
+        return -1;
+    }
+
+    /** A finished screen that was started for a result hands its result code and data to the screen that asked, as Android does. */
+    private void returnResult(Activity finished) {
+        Request request = requests.remove(finished);
+        if (request == null || stack.stream().noneMatch(c -> c.get() == request.from)) return;
+        shadowOf(request.from).callOnActivityResult(request.code, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     @SuppressWarnings("unchecked")
-    private void startActivity(Intent intent) {
+    private void startActivity(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             System.out.println("(opens outside the app: " + intent + ")");
             outside.add(intent);
@@ -221,8 +258,10 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            Activity from = stack.isEmpty() ? null : current();
+            if (from != null) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (requestCode >= 0 && from != null) requests.put(current(), new Request(from, requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -256,12 +295,19 @@ public class AppHost {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
+    /** The front dialog still showing, if any. */
+    public static Dialog front() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
     /** The view with this id name in the front dialog or, if none, in the current screen. */
     public View find(String idName) {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = front();
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
         return view;
@@ -277,13 +323,84 @@ public class AppHost {
         settle(50);
     }
 
+    /** Taps the row, item or button showing this text in the front dialog (or else the screen), scrolling lists to it. */
+    public void tap(String text) {
+        View root = front() != null ? front().getWindow().getDecorView() : current().getWindow().getDecorView();
+        View view;
+        while ((view = withText(root, text)) == null) {
+            if (!scroll(root)) throw new IllegalArgumentException("no \"" + text + "\" on " + screen());
+            settle(0);
+        }
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        settle(300);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls each list under the view down by half its height; false once none can move further. */
+    private static boolean scroll(View view) {
+        if (view instanceof RecyclerView || view instanceof AbsListView) {
+            if (!view.isShown() || !view.canScrollVertically(1)) return false;
+            if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+            else view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        boolean moved = false;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) moved |= scroll(((ViewGroup) view).getChildAt(i));
+        return moved;
+    }
+
+    /** The Back key, pressed and released, on the front dialog or else the screen. */
+    public void back() {
+        Dialog dialog = front();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) dialog.dispatchKeyEvent(key);
+            else current().dispatchKeyEvent(key);
+        }
+        settle(300);
+    }
+
+    /** The scanner screen's camera sees a QR code holding this text. */
+    public void camera(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        View camera = camera(current().getWindow().getDecorView());
+        if (camera == null) throw new IllegalArgumentException("no camera on " + screen());
+        ((RemoteView) camera).onFrame(frame);
+        settle(300);
+    }
+
+    private static View camera(View view) {
+        if (view instanceof RemoteView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = camera(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The screen's name and the texts a user sees on it, the front dialog's last. */
     public String screen() {
         Activity activity = current();
         StringBuilder out = new StringBuilder("[" + activity.getClass().getSimpleName() + "]");
         texts(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = front();
+        if (dialog != null && dialog.getWindow() != null) {
             out.append(" | dialog:");
             texts(dialog.getWindow().getDecorView(), out);
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -69,19 +68,20 @@ public class FamilyJobsTest {
 
         host.click("layout_change_family_name");
         host.type("edit_family_name", "Grandma's");
-        returning(host, () -> host.click("btn_submit"));
+        host.click("btn_submit");
 
         host.click("layout_time_zone");
         rows(host);
         host.type("edit_time_zone", "China Standard");
         host.click("img_search");
-        returning(host, () -> row(host, 0).performClick());
+        row(host, 0).performClick();
+        host.settle(300);
 
         locationAt(31.2398, 121.4997);
         host.click("layout_house_address");
         rows(host);
         row(host, 1).performClick();
-        returning(host, () -> host.click("tv_save"));
+        host.click("tv_save");
         shown = host.screen();
         assertTrue(shown, shown.contains("\"Grandma's\"") && shown.contains("\"Zhongshan East 1st Road, Huangpu, Shanghai\"")
                 && shown.contains("\"China Standard Time GMT+08:00\""));
@@ -197,7 +197,7 @@ public class FamilyJobsTest {
         host.click("layout_change_family_name");
         assertEquals("My Home", ((TextView) host.find("edit_family_name")).getText().toString());
         host.type("edit_family_name", "Grandpa's");
-        returning(host, () -> host.click("btn_submit"));
+        host.click("btn_submit");
         host.settle(300);
         String shown = host.screen();
         assertTrue(shown, shown.contains("\"Grandpa's\"") && shown.endsWith("toast: \"Saved\""));
@@ -219,7 +219,7 @@ public class FamilyJobsTest {
         assertTrue(shown, shown.endsWith("\"Beijing Railway Station\" \"13 Maojiawan Hutong, Dongcheng, Beijing\""));
         assertEquals(1, rows(host).getAdapter().getItemCount());
         row(host, 0).performClick();
-        returning(host, () -> host.click("tv_save"));
+        host.click("tv_save");
         host.settle(300);
         shown = host.screen();
         assertTrue(shown, shown.contains("\"13 Maojiawan Hutong, Dongcheng, Beijing\""));
@@ -256,7 +256,8 @@ public class FamilyJobsTest {
         rows(host);
         host.type("edit_time_zone", "Japan");
         host.click("img_search");
-        returning(host, () -> row(host, 0).performClick());
+        row(host, 0).performClick();
+        host.settle(300);
         host.settle(300);
         String shown = host.screen();
         assertTrue(shown, shown.contains("\"Japan Standard Time GMT+09:00\""));
@@ -527,15 +528,6 @@ public class FamilyJobsTest {
             if (phone.getText().toString().contains(text)) return members.getChildAt(i);
         }
         throw new AssertionError("no member " + text + " on " + host.screen());
-    }
-
-    /** Does what closes the screen on top and hands its result to the screen below, as Android does. */
-    static Activity returning(AppHost host, Runnable close) {
-        Activity top = host.current();
-        close.run();
-        host.settle(100);
-        shadowOf(host.current()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        return host.settle(300);
     }
 
     /** Waits for the list on screen to fill, as a user waits for it. */

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -26,11 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velnoto.android.kjzl.AppHost;
 import com.velnoto.android.kjzl.R;
@@ -55,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** DV-1..DV-3 (home dashboard, adding devices) and HB-1..HB-10 (hub settings), driven through the screens. */
@@ -161,17 +153,10 @@ public class HubJobsTest {
         host.settle(100);
     }
 
-    /** The front dialog still showing, if any. */
-    private static Dialog front() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
-        return null;
-    }
-
     /** The texts of the front dialog. */
     private static String dialogTexts() {
         StringBuilder out = new StringBuilder();
-        if (front() != null) texts(front().getWindow().getDecorView(), out);
+        if (AppHost.front() != null) texts(AppHost.front().getWindow().getDecorView(), out);
         return out.toString();
     }
 
@@ -181,66 +166,12 @@ public class HubJobsTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
     }
 
-    /** Clicks the view with this id in the front dialog or, if none there, on the screen. */
-    private void press(String idName) {
-        View view = front() == null ? null : front().findViewById(host.current().getResources().getIdentifier(idName, "id", host.current().getPackageName()));
-        if (view == null) host.click(idName);
-        else {
-            view.performClick();
-            host.settle(300);
-        }
-    }
-
-    /** Taps the row or button showing this text in the front dialog (or the screen), scrolling lists to it. */
-    private void tap(String text) {
-        View root = front() != null ? front().getWindow().getDecorView() : host.current().getWindow().getDecorView();
-        View view = withText(root, text);
-        for (int i = 0; view == null && i < 10; i++) {
-            scroll(root);
-            host.settle(50);
-            view = withText(root, text);
-        }
-        if (view == null) throw new AssertionError("no \"" + text + "\" on " + host.screen());
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        host.settle(300);
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof RecyclerView) view.scrollBy(0, view.getHeight() / 2);
-        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
-    }
-
-    private static Bitmap qr(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        return bitmap;
-    }
-
-    /** Home "+" → hub row → camera rationale → the scanner sees the code; its result goes back to Home as Android returns it. */
+    /** Home "+" → hub row → camera rationale → the scanner sees the code; its result goes back to Home. */
     private void scan(String code) throws Exception {
-        Activity home = host.current();
         host.click("img_device_add");
-        tap("Hub");
-        if (!(host.current() instanceof HmsScanActivity)) tap("Agree");
-        HmsScanActivity scanner = (HmsScanActivity) host.current();
-        scanner.remoteView.onFrame(qr(code));
-        host.settle(200);
-        shadowOf(home).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        host.settle(300);
+        host.tap("Hub");
+        if (!(host.current() instanceof HmsScanActivity)) host.tap("Agree");
+        host.camera(code);
     }
 
     /** Whether the image view shows this drawable resource. */
@@ -295,7 +226,7 @@ public class HubJobsTest {
         scan("{\"deviceSn\":\"SC0140013\",\"secretKey\":\"key-13\"}");
         String seen = see("Set up now");
         assertTrue(seen, seen.contains("front dialog: \"The device is offline. Set up its network now?\"") && seen.contains("last toast: \"Bound\""));
-        tap("Set up now");
+        host.tap("Set up now");
         assertTrue(host.screen(), host.current() instanceof ZhujiWifiSettingsActivity);
         assertEquals("SC0140013", ((ZhujiWifiSettingsActivity) host.current()).deviceSn);
     }
@@ -338,7 +269,7 @@ public class HubJobsTest {
         openHub("13800040016");
         host.click("layout_change_phone_number");
         host.click("layout_country_code");
-        tap("Hong Kong, China (+852)");
+        host.tap("Hong Kong, China (+852)");
         host.type("edit_phone", "51234567");
         host.click("btn_submit");
         String screen = see("+85251234567");
@@ -369,9 +300,9 @@ public class HubJobsTest {
         host.click("img_search_ble");
         host.settle(1200);
         later(6);
-        tap("SC01");
+        host.tap("SC01");
         host.click("img_search_wifi");
-        tap("HomeNet");
+        host.tap("HomeNet");
         host.type("edit_wifi_password", "secret-pw");
         host.click("btn_submit");
         expect("\"Network setup succeeded\"");
@@ -401,7 +332,7 @@ public class HubJobsTest {
         hubOf("13800040019", "SC0140019", true);
         openHub("13800040019");
         host.click("layout_change_device_volume");
-        View bar = front().findViewById(R.id.ios_column_audio);
+        View bar = AppHost.front().findViewById(R.id.ios_column_audio);
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, bar.getHeight(), 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
@@ -411,7 +342,7 @@ public class HubJobsTest {
         assertTrue(screen, screen.contains("\"Volume level 5\"") && screen.contains("last toast: \"Saved\""));
         assertEquals(5, listed("SC0140019").getInt("speakerVolume"));
         later(4);
-        assertEquals(null, front());
+        assertEquals(null, AppHost.front());
     }
 
     @Test
@@ -420,7 +351,7 @@ public class HubJobsTest {
         openHub("13800040020");
         host.click("layout_multi_language_cantonese");
         shows("front dialog: \"Switch the device language to Cantonese?\"");
-        press("layout_submit");
+        host.click("layout_submit");
         expect("last toast: \"Saved\"");
         assertEquals("cantonese", held("SC0140020").getString("language"));
         ZhuJiParamActivity settings = (ZhuJiParamActivity) host.current();
@@ -448,20 +379,20 @@ public class HubJobsTest {
         openHub("13800040022");
         host.click("layout_change_device_contacts");
         host.click("tv_sos_type");
-        tap("Phone call");
+        host.tap("Phone call");
         host.click("btn_submit");
         shows("last toast: \"Please add an SOS contact\"");
 
         host.click("tv_sos_add");
-        for (int n = 1; n <= 6; n++) tap("Neighbour " + n);
-        press("tv_close");
+        for (int n = 1; n <= 6; n++) host.tap("Neighbour " + n);
+        host.click("tv_close");
         String screen = host.screen();
         assertTrue(screen, screen.contains("\"+8613900040005\"") && !screen.contains("\"+8613900040006\""));
         host.click("tv_call_one_type");
-        tap("Data call");
+        host.tap("Data call");
         host.click("tv_call_one_add");
-        tap("13800040022");
-        press("tv_close");
+        host.tap("13800040022");
+        host.click("tv_close");
         host.click("btn_submit");
         expect("last toast: \"Saved\"");
 
@@ -479,7 +410,7 @@ public class HubJobsTest {
         openHub("13800040023");
         host.click("layout_ignore_this_device");
         shows("front dialog: \"Remove this device?\"");
-        press("layout_sure");
+        host.click("layout_sure");
         assertTrue(host.until(HomeActivity.class) instanceof HomeActivity);
         String screen = see("Add device");
         assertTrue(screen, screen.contains("last toast: \"Unbound\"") && screen.contains("\"Add device\"") && !screen.contains("\"Call\""));
