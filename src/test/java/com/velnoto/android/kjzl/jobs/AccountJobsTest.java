@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start and account jobs (jobs.md ST-3..ST-5, AC-1..AC-8, AC-17) driven through the screens. */
@@ -110,8 +107,9 @@ public class AccountJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(200, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS));
+        host.settle(100);
         List<String> settings = new ArrayList<>();
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(home).getNextStartedActivityForResult()) != null; ) settings.add(next.intent.getAction());
+        for (Intent asked : host.outside) settings.add(asked.getAction());
         assertTrue(settings.toString(), settings.containsAll(List.of(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)));
 
         // Everything granted while the app's notifications are off: the guide to turn them on.
@@ -128,7 +126,7 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> PrefsStore.getInstance().getString2("country_code_list") != null, 3000));
         host.click("layout_area_code");
         assertTrue(host.screen(), host.screen().contains("\"China (+86)\""));
-        clickText("United States (+1)");
+        host.tap("United States (+1)");
         assertTrue(host.screen(), host.screen().contains("\"United States\" \"+1\""));
 
         host.click("tv_register");
@@ -388,24 +386,5 @@ public class AccountJobsTest {
         int at = spanned.toString().indexOf(text);
         spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(view);
         host.settle(300);
-    }
-
-    /** Taps the row showing this text in the front dialog. */
-    private void clickText(String text) {
-        View view = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        host.settle(300);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -20,9 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velnoto.android.kjzl.AppHost;
 import com.velnoto.android.kjzl.TestHosts;
@@ -121,9 +119,9 @@ public class RadarJobsTest {
         tap("img_search_ble");
         host.settle(1200);
         later(6);
-        clickText(radar.name);
+        host.tap(radar.name);
         tap("img_search_wifi");
-        clickText("RadarNet");
+        host.tap("RadarNet");
         host.type("edit_wifi_password", "wrong");
         tap("btn_submit");
         host.settle(3500);
@@ -170,7 +168,7 @@ public class RadarJobsTest {
         host.settle(300);
         assertShows("\"Fall lasting 30 seconds before alarming\"");
         tap("layout_fall_detect_configuration");
-        clickText("Fall lasting 40 seconds before alarming");
+        host.tap("Fall lasting 40 seconds before alarming");
         host.settle(500);
         assertEquals(40, fdConfig().getInt("tumbleDetection"));
         assertShows("\"Fall lasting 40 seconds before alarming\"");
@@ -183,7 +181,7 @@ public class RadarJobsTest {
         host.settle(300);
         assertShows("\"Off\"");
         tap("layout_stay_detect_configuration");
-        clickText("Stay over 10 minutes before reminding");
+        host.tap("Stay over 10 minutes before reminding");
         host.settle(500);
         ApiResponse device = fdConfig();
         assertTrue(device.getBoolean("stayEnable"));
@@ -191,7 +189,7 @@ public class RadarJobsTest {
         assertShows("\"Stay over 10 minutes before reminding\"");
 
         tap("layout_stay_detect_configuration");
-        clickText("Off");
+        host.tap("Off");
         host.settle(500);
         assertFalse(fdConfig().getBoolean("stayEnable"));
         assertShows("\"Off\"");
@@ -206,7 +204,7 @@ public class RadarJobsTest {
         tap("btn_save");
         assertShows("toast: \"Please select an area type\"");
         tap("layout_qu_yu_type");
-        clickText("Bed");
+        host.tap("Bed");
         tap("btn_save");
         assertShows("toast: \"Please enter an area name\"");
         enter("edit_name", "Bed 1");
@@ -247,7 +245,7 @@ public class RadarJobsTest {
 
         tap("tv_sos_add");
         host.settle(500);
-        clickText("13800050007");
+        host.tap("13800050007");
         tap("tv_close");
         assertShows("\"+8613800050007\"");
         tap("btn_submit");
@@ -389,29 +387,6 @@ public class RadarJobsTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
         host.settle(300);
-    }
-
-    /** Taps the row or button showing this text, in the front dialog or else on the screen, as a finger would. */
-    private void clickText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
-        if (found == null) found = withText(host.current().getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no \"" + text + "\" on " + host.screen());
-        while (!found.isClickable()) found = (View) found.getParent();
-        found.performClick();
-        host.settle(300);
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Signs in, has the backend make the radar and binds it to the user's family, as the add flow does; ends on Home showing its card. */
