@@ -81,11 +81,15 @@ public class AppHost {
         TestHosts.backend();
         if (previous != null) previous.kill();
         previous = this;
-        // A new process starts with no file-provider roots cached: the earlier test's files lay elsewhere.
+        // A new process starts with fresh statics: no file-provider roots of the earlier test's files, and an event
+        // bus whose main-thread poster is not left waiting on a message dropped with the earlier test's main looper.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
