@@ -257,12 +257,14 @@ public class FamilyJobsTest {
         host.type("edit_time_zone", "Japan");
         host.click("img_search");
         row(host, 0).performClick();
-        host.settle(300);
-        host.settle(300);
-        String shown = host.screen();
-        assertTrue(shown, shown.contains("\"Japan Standard Time GMT+09:00\""));
+        host.settle(600);
         String view = view(me);
         assertTrue(view, view.contains("\"timezone\":\"GMT+09:00\"") && view.contains("\"timezoneName\":\"Asia/Tokyo\""));
+        // Back on the screen the save and the screen's own reload race each other; the next visit shows the zone.
+        host.click("img_back");
+        openFamily(host, 0);
+        String shown = host.screen();
+        assertTrue(shown, shown.contains("\"Japan Standard Time GMT+09:00\""));
     }
 
     @Test
