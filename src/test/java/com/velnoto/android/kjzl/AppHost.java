@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.eclipse.paho.mqttv5.client.MqttAsyncClient;
 import org.eclipse.paho.mqttv5.common.MqttException;
@@ -329,9 +330,10 @@ public class AppHost {
 
     /** Taps the row, item or button showing this text in the front dialog (or else the screen), scrolling lists to it. */
     public void tap(String text) {
-        View root = front() != null ? front().getWindow().getDecorView() : current().getWindow().getDecorView();
+        Dialog dialog = front();
+        View root = (dialog != null ? dialog.getWindow() : current().getWindow()).getDecorView();
         View view;
-        while ((view = withText(root, text)) == null) {
+        while ((view = first(root, shown -> shown instanceof TextView && text.equals(((TextView) shown).getText().toString().trim()))) == null) {
             if (!scroll(root)) throw new IllegalArgumentException("no \"" + text + "\" on " + screen());
             settle(0);
         }
@@ -340,12 +342,13 @@ public class AppHost {
         settle(300);
     }
 
-    private static View withText(View view, String text) {
+    /** The first view under this one, itself included, that is shown and matches. */
+    private static View first(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -381,21 +384,10 @@ public class AppHost {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        View camera = camera(current().getWindow().getDecorView());
+        View camera = first(current().getWindow().getDecorView(), shown -> shown instanceof RemoteView);
         if (camera == null) throw new IllegalArgumentException("no camera on " + screen());
         ((RemoteView) camera).onFrame(frame);
         settle(300);
-    }
-
-    private static View camera(View view) {
-        if (view instanceof RemoteView) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = camera(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The screen's name and the texts a user sees on it, the front dialog's last. */
