@@ -13,13 +13,16 @@ import java.util.TimeZone;
 public class DateTimeUtils {
     //解析带时区偏移的 ISO 8601 时间并转换到目标时区
     public static String convertTimeZone(String inputDateTimeString, String targetZone) {
-        // Below API 24 the XXX pattern is not supported, so the format stays null and parse throws
-        // NullPointerException rather than ParseException.
+        // Below API 24 the XXX pattern is not supported, so the format stays null and an empty
+        // string is returned.
         SimpleDateFormat inputDateFormat = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//API 24, Android-7.0
             // Expects milliseconds and an offset such as +08:00 or Z; input without milliseconds
             // fails to parse.
             inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.CHINA);
+        }
+        if (inputDateFormat == null) {
+            return "";
         }
         try {
             Date inputDate = inputDateFormat.parse(inputDateTimeString);
@@ -51,6 +54,9 @@ public class DateTimeUtils {
         SimpleDateFormat inputDateFormat = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//API 24, Android-7.0
             inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.CHINA);
+        }
+        if (inputDateFormat == null) {
+            return "";
         }
         try {
             // On API 24-25 the value is converted to the device time zone, unlike the API 26+
