@@ -53,8 +53,9 @@ public class ThreadPoolManager {
         if (instance == null) {
             synchronized (ThreadPoolManager.class) {
                 if (instance == null) {
-                    instance = new ThreadPoolManager();
-                    instance.createExecutor();
+                    ThreadPoolManager manager = new ThreadPoolManager();
+                    manager.createExecutor();
+                    instance = manager;
                 }
             }
         }
