@@ -22,6 +22,10 @@ public class UriFileUtils {
             int displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             if (displayNameIndex != -1) {// 获取文件名
                 String fileName = cursor.getString(displayNameIndex);
+                if (fileName == null) {
+                    cursor.close();
+                    return null;
+                }
                 File outputDir = context.getCacheDir();
                 // 只取文件名部分，防止写到缓存目录之外
                 tempFile = new File(outputDir, new File(fileName).getName());
