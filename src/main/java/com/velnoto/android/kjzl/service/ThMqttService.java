@@ -223,6 +223,14 @@ public class ThMqttService extends Service {
         // Pending control messages posted to the main handler are dropped so they cannot touch a
         // destroyed service.
         mainHandler.removeCallbacksAndMessages(null);
+        if (timeoutHandler != null) {
+            cancelTimeout();
+        }
+        if (windowManager != null && callView != null) {
+            windowManager.removeView(callView);
+        }
+        windowManager = null;
+        callView = null;
         if (mqttClient != null) {
             try {
                 mqttClient.disconnect();
@@ -399,7 +407,7 @@ public class ThMqttService extends Service {
                 if ("0".equals(code)) {
                     String cmd = response.getString("cmd");
                     if (cmd.equals("hangup")) {  // 挂断通话
-                        clearCallViewState();
+                        mainHandler.post(() -> clearCallViewState());
                         ApiResponse responseData = response.getObject("data");
                         EventBus.getDefault().post(new PassivityHangup(PassivityHangupEnum.DEVICE_HUNG_UP.getCode(), 0,
                                 responseData != null ? responseData.getString("recordId") : ""));
@@ -578,8 +586,16 @@ public class ThMqttService extends Service {
     public void connectMqtt() {
         Log.e("MqttService: ", "connectMQTT");
         try {
-            // A new client is created each time onStartCommand runs; the previous instance is not
-            // disconnected here.
+            // A new client is created each time onStartCommand runs; the previous instance is
+            // disconnected and closed first.
+            if (mqttClient != null) {
+                try {
+                    mqttClient.disconnectForcibly();
+                    mqttClient.close();
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                }
+            }
             mqttClient = new MqttAsyncClient(serverUri, clientId, mqttPersistence);
             mqttClient.setCallback(new MqttCallbackHandler());
             mqttClient.connect(connectOptions, null, new ConnectListener());
@@ -1059,6 +1075,9 @@ public class ThMqttService extends Service {
             windowManager = null;
             callView = null;
         }
+        if (timeoutHandler != null) {
+            cancelTimeout();
+        }
         // The timeout Handler is built on the calling thread's looper, so this must be called from
         // a thread with a looper, such as the main thread.
         timeoutHandler = new Handler();
@@ -1108,6 +1127,9 @@ public class ThMqttService extends Service {
     // 清空窗口UI状态
     public final void clearCallViewState() {
         try {
+            if (timeoutHandler != null) {
+                cancelTimeout();
+            }
             ChimeSoundPlayer.getInstance().stop();
             if (windowManager != null) {
                 if (callView != null) {
