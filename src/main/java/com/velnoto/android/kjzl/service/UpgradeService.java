@@ -181,15 +181,19 @@ public class UpgradeService extends Service {
             long totalRead = 0;
             long start = System.currentTimeMillis();
             this.progress = 0;
-            while ((lengthRead = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, lengthRead);
-                totalRead += lengthRead;
-                int percent = (int) (((float) totalRead / fileSize) * 100);
+            while ((lengthRead = fis.read(buffer)) != -1 || (fileSize <= 0 && totalRead > 0)) {
+                if (lengthRead == -1) {
+                    fileSize = totalRead;
+                } else {
+                    fos.write(buffer, 0, lengthRead);
+                    totalRead += lengthRead;
+                }
+                int percent = fileSize > 0 ? (int) (((float) totalRead / fileSize) * 100) : 0;
 
                 EventBus.getDefault().post(new DownloadApkEvent(percent,"","",0));
                 EventBus.getDefault().post(new RefreshUpgradeNotifi(percent));
 
-                if (totalRead >= fileSize) {
+                if (fileSize > 0 && totalRead >= fileSize) {
                     EventBus.getDefault().post(new DownloadApkEvent(0,"下载完成,开始安装...","",1));
                     try {
                         Thread.sleep(3000);
@@ -244,6 +248,7 @@ public class UpgradeService extends Service {
                     i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(apkFile);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 i.setDataAndType(uri, "application/vnd.android.package-archive");
                 startActivity(i);
