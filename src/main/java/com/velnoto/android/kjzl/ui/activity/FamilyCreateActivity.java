@@ -42,6 +42,8 @@ public class FamilyCreateActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> familyNameLauncher;
     //家庭位置选择回调
     public ActivityResultLauncher<Intent> mapLauncher;
+    //本页面是否已请求过定位权限
+    private boolean locationPermissionRequested = false;
 
     //提交按钮点击
     public final void onSubmitClick(View view) {
@@ -70,11 +72,12 @@ public class FamilyCreateActivity extends BaseActivity {
             // 定位服务已开启
             // 检查权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // The rationale check is true only after an earlier denial. A first-time request,
-                // or a denial the system no longer asks about, goes to the dialog that points at
-                // app settings instead of requesting the permission.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // The first tap on this screen always requests the permission. After that, the
+                // rationale check is true only after an earlier denial; a denial the system no
+                // longer asks about goes to the dialog that points at app settings.
+                if (!locationPermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // 请求权限
+                    locationPermissionRequested = true;
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
