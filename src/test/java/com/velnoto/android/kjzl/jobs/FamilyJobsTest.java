@@ -242,6 +242,10 @@ public class FamilyJobsTest {
         assertTrue(host.screen(), ShadowToast.showedToast("Permission denied"));
 
         shadowOf(manager).setLocationEnabled(true);
+        host.outside.clear();
+        host.click("layout_house_address");
+        assertTrue(host.outside.toString(), host.outside.stream().anyMatch(i -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())));
+        // Asked once and not allowed: the next tap points at the app's settings.
         host.click("layout_house_address");
         shown = host.screen();
         assertTrue(shown, host.current() instanceof FamilyParamActivity && shown.contains("dialog: \"Location access denied\""));

@@ -77,6 +77,7 @@ public class FamilyParamActivity extends BaseActivity implements SkipCallback, E
      * to commit. It only changes when a picker returns data.
      */
     public int currentEditType = 0; //1：家庭名称 2：位置 3：时区
+    private boolean locationPermissionAsked = false;
     public FamilyParamViewModel viewModel;
     public ActivityFamilyParamBinding binding;
     public HintDeleteFamilyDialog deleteFamilyDialog;
@@ -101,29 +102,31 @@ public class FamilyParamActivity extends BaseActivity implements SkipCallback, E
         EventBus.getDefault().register(this);
         // The value passed as "familyId" goes into the field read by getFamilyName(). Every
         // PrefsStore key and server call below uses that field as the family id.
-        String str = getIntent().getStringExtra("familyId");
-        viewModel.setFamilyName(str);
+        if (viewModel.getFamilyName() == null) {
+            String str = getIntent().getStringExtra("familyId");
+            viewModel.setFamilyName(str);
 
-        // getFamilyOwner() holds the family's display name from here on; the name-edit path
-        // overwrites it after a successful save.
-        String strFamilyName = getIntent().getStringExtra("familyName");
-        viewModel.setFamilyOwner(strFamilyName);
-        String strRemark = getIntent().getStringExtra("familyAddress");
-        viewModel.setRemark(strRemark);
-        String timeZone = getIntent().getStringExtra("timeZone");
-        // The "timeZone" extra lives in the phone field and "timeZoneName" in the email field.
-        // setupViews and the time-zone paths read them back from those fields.
-        viewModel.setPhone(timeZone);
-        String timeZoneName = getIntent().getStringExtra("timeZoneName");
-        viewModel.setEmail(timeZoneName);
+            // getFamilyOwner() holds the family's display name from here on; the name-edit path
+            // overwrites it after a successful save.
+            String strFamilyName = getIntent().getStringExtra("familyName");
+            viewModel.setFamilyOwner(strFamilyName);
+            String strRemark = getIntent().getStringExtra("familyAddress");
+            viewModel.setRemark(strRemark);
+            String timeZone = getIntent().getStringExtra("timeZone");
+            // The "timeZone" extra lives in the phone field and "timeZoneName" in the email field.
+            // setupViews and the time-zone paths read them back from those fields.
+            viewModel.setPhone(timeZone);
+            String timeZoneName = getIntent().getStringExtra("timeZoneName");
+            viewModel.setEmail(timeZoneName);
 
-        // The "lng" extra goes to setLatitude and "lat" to setLongitude. openMapPicker sends
-        // getLongitude() as "mLat" and getLatitude() as "mLng", so the pair reaches the map picker
-        // the right way round. Keep both sides in step.
-        double mLng = getIntent().getDoubleExtra("lng", 0);
-        viewModel.setLatitude(mLng);
-        double mLat = getIntent().getDoubleExtra("lat", 0);
-        viewModel.setLongitude(mLat);
+            // The "lng" extra goes to setLatitude and "lat" to setLongitude. openMapPicker sends
+            // getLongitude() as "mLat" and getLatitude() as "mLng", so the pair reaches the map picker
+            // the right way round. Keep both sides in step.
+            double mLng = getIntent().getDoubleExtra("lng", 0);
+            viewModel.setLatitude(mLng);
+            double mLat = getIntent().getDoubleExtra("lat", 0);
+            viewModel.setLongitude(mLat);
+        }
 
         // 登录用户Id
         String loginUserId = PrefsStore.getInstance().getStringWithDefault("login_user_id", "");
@@ -700,10 +703,11 @@ public class FamilyParamActivity extends BaseActivity implements SkipCallback, E
                 negativeButton.setTextColor(ContextCompat.getColor(FamilyParamActivity.this, R.color.color_negative_button_0));
             }
         } else if (ContextCompat.checkSelfPermission(FamilyParamActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale is due, the permission is requested again with code 1, handled in
-            // onRequestPermissionsResult. Otherwise the system will not ask, so the user is sent
-            // to app settings.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(FamilyParamActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // On the first ask, or when a rationale is due, the permission is requested with code 1,
+            // handled in onRequestPermissionsResult. Otherwise the system will not ask, so the user
+            // is sent to app settings.
+            if (!locationPermissionAsked || ActivityCompat.shouldShowRequestPermissionRationale(FamilyParamActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                locationPermissionAsked = true;
                 ActivityCompat.requestPermissions(FamilyParamActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(FamilyParamActivity.this);
