@@ -353,10 +353,12 @@ public class HomeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The notification check runs only when every requested permission was granted; a single
-        // denial returns early.
+        // denial returns early. Overlay and install permissions are granted in settings, not here.
         if (requestCode == 200 && grantResults.length > 0) {
-            for (int r : grantResults)
-                if (r != PackageManager.PERMISSION_GRANTED) return;
+            for (int i = 0; i < grantResults.length; i++)
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !SYSTEM_ALERT_WINDOW.equals(permissions[i])
+                        && !REQUEST_INSTALL_PACKAGES.equals(permissions[i])) return;
             try {
                 // The setting defaults to true, so the notification check runs when it has never
                 // been stored.
@@ -428,21 +430,20 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ToastMsgEv event) {
-        // A DNS failure message comes first; the later branches call getErrMsg().contains without
-        // a null check.
+        // A DNS failure message comes first; a null message falls through to the status code toast.
         if (event.getErrMsg() != null && event.getErrMsg().contains("No address associated with hostname")) {
             Toast.makeText(this, getString(R.string.toast_network_failure), Toast.LENGTH_LONG).show();
         } else if (event.getErrCode().equals("-100")) {
             Toast.makeText(this, event.getErrMsg(), Toast.LENGTH_LONG).show();
-        } else if (event.getErrMsg().contains("500")) {
+        } else if (event.getErrMsg() != null && event.getErrMsg().contains("500")) {
             Toast.makeText(this, event.getErrMsg(), Toast.LENGTH_LONG).show();
         } else {
-            if (!isSuccessCode(event.getErrCode()) && !event.getErrMsg().contains("401")) {
+            if (!isSuccessCode(event.getErrCode()) && (event.getErrMsg() == null || !event.getErrMsg().contains("401"))) {
                 showStatusCodeToast(event.getErrCode());
             } else {
                 // A 401 (the token is no longer valid) is turned into a QuitApp event, which logs
                 // the user out.
-                if (event.getErrMsg().contains("401")) {
+                if (event.getErrMsg() != null && event.getErrMsg().contains("401")) {
                     EventBus.getDefault().post(new QuitApp(true, getString(R.string.toast_login_has_expired)));
                 }
             }
