@@ -31,7 +31,7 @@ public class IgnoreThisBleDialog extends DialogFragment {
     public DeleteCallback listener;
 
     /**
-     * Must be set before the dialog is shown; onConfirmClicked calls it without a null check.
+     * Must be set before the dialog is shown; without it onConfirmClicked only dismisses the dialog.
      */
     public void setListener(DeleteCallback listener) {
         this.listener = listener;
@@ -48,6 +48,10 @@ public class IgnoreThisBleDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(View v) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         // 点击确认时，清除主设备的蓝牙信息
         PrefsStore.getInstance().setStringValue("ble_name_of_the_primary_device", "");
         PrefsStore.getInstance().setStringValue("ble_mac_of_the_primary_device", "");
