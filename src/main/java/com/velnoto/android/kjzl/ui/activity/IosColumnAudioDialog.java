@@ -39,9 +39,28 @@ public class IosColumnAudioDialog extends DialogFragment {
     public Runnable dismissRunnable;
     public View.OnTouchListener touchListener;
 
+    public IosColumnAudioDialog() {
+    }
+
     public IosColumnAudioDialog(String deviceSn, int loudLevel) {
         this.deviceSn = deviceSn;
         this.loudLevel = loudLevel;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            deviceSn = savedInstanceState.getString("deviceSn");
+            loudLevel = savedInstanceState.getInt("loudLevel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("deviceSn", deviceSn);
+        outState.putInt("loudLevel", loudLevel);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -136,8 +155,11 @@ public class IosColumnAudioDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         try {
-            // A new handler and runnable are made on every resume; the old ones are not cancelled
-            // here, only in onDestroy.
+            // A new handler and runnable are made on every resume; any pending old runnable is
+            // cancelled first.
+            if (handler != null) {
+                handler.removeCallbacks(dismissRunnable);
+            }
             handler=new Handler();
             dismissRunnable=()->{
                 dismissSafely(); // 自动关闭对话框
