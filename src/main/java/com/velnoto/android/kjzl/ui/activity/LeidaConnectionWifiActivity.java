@@ -417,9 +417,9 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
                     writeUuid = "";
                     List<BluetoothGattService> serviceList = gatt.getServices();
                     for (BluetoothGattService service : serviceList) {
-                        // serviceUuid is overwritten for every service, and the break below leaves
-                        // only the inner loop. After the loop it therefore holds the last service
-                        // in the list, whichever service the matching characteristic belongs to.
+                        // serviceUuid is set for each service in turn; once the matching
+                        // characteristic is found the outer loop stops too, so it holds the
+                        // service that the characteristic belongs to.
                         serviceUuid = service.getUuid().toString();
                         List<BluetoothGattCharacteristic> charList = service.getCharacteristics();
                         for (BluetoothGattCharacteristic chars : charList) {
@@ -433,6 +433,9 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
                                 writeUuid = charUuidStr;
                                 break;
                             }
+                        }
+                        if (!writeUuid.equals("")) {
+                            break;
                         }
                     }
                     //更改MTU
@@ -528,16 +531,19 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
+            boolean canConnect = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
             // From API 33 the user is asked to turn Bluetooth on through the system dialog; older
-            // versions switch it on directly.
+            // versions switch it on directly when the connect permission allows it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 不默认打开蓝牙，引导用户手动打开
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, 1);
             } else {
                 // 旧版本默认开启蓝牙
-                bluetoothAdapter.enable();
+                if (canConnect) {
+                    bluetoothAdapter.enable();
+                }
             }
         }
         if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
