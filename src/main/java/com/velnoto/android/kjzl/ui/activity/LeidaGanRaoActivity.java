@@ -625,12 +625,12 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
                 String zoneID = zone.getZoneId();
                 // 区域超出雷达左右边距或正前方范围时，设为不可编辑
                 boolean s = false;
-                // Compares the absolute value of x with the left margin, so a zone extending left
+                // Compares how far x lies left of centre with the left margin, so a zone extending left
                 // of centre is checked against the left margin. x + width is checked against the
                 // right margin and y + height against the front range.
-                int moveX = x;
-                if (moveX < 0){
-                    moveX = -moveX;
+                int moveX = 0;
+                if (x < 0){
+                    moveX = -x;
                 }
                 if (marginLeft < moveX || (x+width) > marginRight || (y+height) > marginFront){
                     s = true;
