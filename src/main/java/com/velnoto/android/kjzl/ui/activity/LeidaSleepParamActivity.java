@@ -40,7 +40,9 @@ import json.ApiResponse;
 import app.common.PrefsStore;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -50,6 +52,8 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
     public ActivityLeidaSleepParamBinding binding;
     public LeidaSleepParamViewModel viewModel;
     public String[] blePermissions = null;
+    //本页面已请求过的权限，首次点击时直接请求
+    private final Set<String> askedPermissions = new HashSet<>();
 
     private void onLocationPermissionClick(View view) {
         // From API 33 (TIRAMISU), the two Bluetooth permissions are requested together first, then
@@ -223,7 +227,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
 
             if (permission == PackageManager.PERMISSION_GRANTED) {
                 isGranted_location = true;
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            } else if (askedPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
                 ActivityCompat.requestPermissions(LeidaSleepParamActivity.this, permissions, 1);
             } else {
@@ -263,7 +267,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
                     // Scan is treated as granted only if location was granted as well, so both
                     // must hold to proceed.
                     isGranted_scan = isGranted_location;
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_SCAN)) {
+                } else if (askedPermissions.add(Manifest.permission.BLUETOOTH_SCAN) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_SCAN)) {
                     String[] permissions = new String[]{Manifest.permission.BLUETOOTH_SCAN};
                     ActivityCompat.requestPermissions(LeidaSleepParamActivity.this, permissions, 1);
                 } else {
@@ -298,7 +302,7 @@ public class LeidaSleepParamActivity extends BaseActivity implements FinishCallb
                 // is never reached until it is granted. The request path returns before the dialog
                 // is built.
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_CONNECT)) {
+                    if (askedPermissions.add(Manifest.permission.BLUETOOTH_CONNECT) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_CONNECT)) {
                         String[] permissions = new String[]{Manifest.permission.BLUETOOTH_CONNECT};
                         ActivityCompat.requestPermissions(LeidaSleepParamActivity.this, permissions, 1);
                         return;
