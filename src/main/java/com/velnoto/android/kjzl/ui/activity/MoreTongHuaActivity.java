@@ -469,6 +469,7 @@ public class MoreTongHuaActivity extends BaseActivity {
             cancelTimeout();
         }
         ChimeSoundPlayer.getInstance().stop();
+        CallSoundPlayer.getInstance().stop();
         // A hangup is sent on destroy only while callActive is true. The button handlers and the
         // passivity path clear it first, which keeps a second hangup from being sent.
         if (callActive) {
@@ -603,10 +604,10 @@ public class MoreTongHuaActivity extends BaseActivity {
     public final void leaveRtcChannel() {
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
-            // Destroy is posted to the current looper instead of called inline, so it runs after
-            // leaveChannel has returned. The field is cleared at once, so a second call does
+            // Destroy is called inline after leaveChannel has returned, so it finishes before any
+            // new engine is created. The field is cleared at once, so a second call does
             // nothing.
-            new Handler().post(RtcEngine::destroy);
+            RtcEngine.destroy();
             rtcEngine = null;
         }
     }
@@ -735,9 +736,11 @@ public class MoreTongHuaActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GroupStatus status) {
-        // This assumes the adapter has been built; it stays null until the first answer list
-        // arrives.
-        adapter.notifyDataSetChanged();
+        // The adapter stays null until the first answer list arrives, so nothing is refreshed
+        // before then.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
