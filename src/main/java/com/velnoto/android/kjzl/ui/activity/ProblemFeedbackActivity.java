@@ -274,6 +274,9 @@ public class ProblemFeedbackActivity extends BaseActivity implements SelectCallb
             return;
         }
 
+        // Each submit starts a new upload round, so keys and counts from earlier rounds are dropped.
+        uploadedKeys.clear();
+        uploadCount = 0;
         // 放到子线程处理图片上传，避免阻塞 UI 线程，可以多图上传
         ThreadPoolManager.getInstance().execute(() -> uploadSelectedMedia());
     }
