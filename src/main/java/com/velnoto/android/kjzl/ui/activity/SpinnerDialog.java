@@ -30,8 +30,8 @@ import java.util.Objects;
 
 /**
  * Bottom sheet list picker. The caller must set items (and optionally title and showSelected)
- * before the view is created, because initRecyclerView reads items directly. Null items would
- * throw.
+ * before the view is created, because initRecyclerView reads items directly. Null items leave
+ * the list empty.
  */
 public class SpinnerDialog extends DialogFragment {
 
@@ -63,7 +63,7 @@ public class SpinnerDialog extends DialogFragment {
         adapter = new SpinnerAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             Map<String, Object> item = items.get(i);
             adapter.addItem(item);
         }
