@@ -517,10 +517,13 @@ public class TongHuaActivity extends BaseActivity {
             config.mContext = getBaseContext();
             config.mAppId = appId;
             config.mEventHandler = rtcEventHandler;
-            // If creation throws, rtcEngine stays null and joinChannel below throws.
+            // If creation throws, rtcEngine stays null and the channel is not joined.
             rtcEngine = RtcEngine.create(config);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (rtcEngine == null) {
+            return;
         }
 
         ChannelMediaOptions options = new ChannelMediaOptions();
@@ -535,9 +538,8 @@ public class TongHuaActivity extends BaseActivity {
     private void releaseRtcEngine() {
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
-            // Destroy is deferred to a later message on the current thread's looper, after
-            // leaveChannel has returned.
-            new Handler().post(RtcEngine::destroy);
+            // Destroy runs at once, after leaveChannel has returned, so a new engine is not hit.
+            RtcEngine.destroy();
             rtcEngine = null;
         }
     }
