@@ -146,6 +146,9 @@ public class UpgradeActivity extends BaseActivity {
 
         if (event.flag == 2) {
             Toast.makeText(this, event.failure, Toast.LENGTH_SHORT).show();
+            binding.progressBar.setVisibility(View.GONE);
+            binding.progressHintLayout.setVisibility(View.GONE);
+            binding.downloadButton.setEnabled(true);
 
 
         }
