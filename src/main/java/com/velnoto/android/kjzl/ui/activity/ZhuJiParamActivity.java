@@ -45,7 +45,9 @@ import json.ApiResponse;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +68,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
      * the same TIRAMISU check, so the loop never sees null.
      */
     public String[] runtimePermissions = null;
+    //本页面已请求过的权限，首次点击时直接请求
+    private final Set<String> askedPermissions = new HashSet<>();
     public ActivityResultLauncher<Intent> resultLauncher;
     /**
      * Holds the most recently shown volume dialog. The new level does not come back here directly;
@@ -385,7 +389,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Location permission denied
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                if (askedPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Request code 1 is handled in onRequestPermissionsResult. It opens the Wi-Fi
                     // settings only when every result in that batch is granted.
@@ -425,7 +430,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
                         Manifest.permission.BLUETOOTH_SCAN)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Bluetooth scan permission denied
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    if (askedPermissions.add(Manifest.permission.BLUETOOTH_SCAN)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.BLUETOOTH_SCAN)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.BLUETOOTH_SCAN},
@@ -459,7 +465,8 @@ public class ZhuJiParamActivity extends BaseActivity implements FinishCallback, 
                         Manifest.permission.BLUETOOTH_CONNECT)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Bluetooth connect permission denied
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    if (askedPermissions.add(Manifest.permission.BLUETOOTH_CONNECT)
+                            || ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.BLUETOOTH_CONNECT)) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.BLUETOOTH_CONNECT},
