@@ -103,18 +103,17 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements DialogView, Re
         // onMtuChanged treats as "no UUID found" and stops.
         deviceUuid = "";
         for (BluetoothGattService gattService : gatt.getServices()) {
-            // Overwritten for every service, so after the loop this holds the last service in the
-            // list, not necessarily the one that owns the matched characteristic.
-            serviceUuid = gattService.getUuid().toString();
+            // serviceUuid is set only for the service that owns the matched characteristic.
             Iterator<BluetoothGattCharacteristic> iterator = gattService.getCharacteristics().iterator();
             while (iterator.hasNext()) {
                 String uuid = iterator.next().getUuid().toString();
                 if (uuid.equals("00002a05-0000-1000-8000-00805f9b34fb")) {
+                    serviceUuid = gattService.getUuid().toString();
                     notifyUuid = uuid;
                     deviceUuid = uuid;
                     writeUuid = uuid;
                     // The break only leaves the characteristic loop; later services are still
-                    // visited and keep changing serviceUuid.
+                    // visited, but only a matching one changes serviceUuid.
                     break;
                 }
             }
@@ -292,8 +291,8 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements DialogView, Re
     }
 
     private void writeBytes(byte[] bytes) {
-        // Written to deviceUuid, the characteristic matched in onReady, under the last service
-        // seen there.
+        // Written to deviceUuid, the characteristic matched in onReady, under the service that
+        // owns it.
         bleManager.write(device, serviceUuid, deviceUuid, bytes, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -370,8 +369,11 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements DialogView, Re
 
         if (!adapter.isEnabled()) {
             // 检查蓝牙连接权限
-            ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            boolean connectGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
+            if (!connectGranted) {
+                // 未授予蓝牙连接权限时不尝试开启蓝牙
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 在 Android 13 及以上版本的处理逻辑
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, 1);
