@@ -161,14 +161,15 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
             return;
         } else {
             if (!bluetoothAdapter.isEnabled()) {
-                ContextCompat.checkSelfPermission(ZhujiWifiSettingsActivity.this, Manifest.permission.BLUETOOTH_CONNECT);
+                boolean canConnect = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                        || ContextCompat.checkSelfPermission(ZhujiWifiSettingsActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
                 // On Android 13 and later the system dialog is used to ask for Bluetooth to be
                 // turned on, since enabling it directly is not allowed there; earlier versions
-                // call enable() directly.
+                // call enable() directly when the connect permission allows it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent requestBluetoothOn = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(requestBluetoothOn, 1);
-                } else {
+                } else if (canConnect) {
                     bluetoothAdapter.enable();
                 }
             }
@@ -217,7 +218,7 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
                     passwordVisible = false;
                 } else {
                     // 当前隐藏，切换为密码可见
-                    binding.wifiPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.wifiPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     binding.wifiPasswordStateImage.setImageResource(R.drawable.img_password_visible_1);
                     passwordVisible = true;
@@ -436,16 +437,15 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
                     writeCharacteristicUuid = "";
                     List<BluetoothGattService> services = gatt.getServices();
                     for (BluetoothGattService service : services) {
-                        // serviceUuid is overwritten for every service, so it ends up as the last
-                        // service visited, not necessarily the one that holds the matched
+                        // serviceUuid is set only for the service that holds the matched
                         // characteristic.
-                        serviceUuid = service.getUuid().toString();
                         List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
                         for (BluetoothGattCharacteristic characteristic : characteristics) {
                             String uuid = characteristic.getUuid().toString();
                             // One characteristic is used for plain, write and notify operations
                             // alike.
                             if (uuid.equals("00002a05-0000-1000-8000-00805f9b34fb")) {
+                                serviceUuid = service.getUuid().toString();
                                 characteristicUuid = uuid;
                                 writeCharacteristicUuid = uuid;
                                 notifyCharacteristicUuid = uuid;
