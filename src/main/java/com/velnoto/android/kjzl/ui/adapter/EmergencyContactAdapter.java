@@ -34,7 +34,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
     }
 
     public EmergencyContactAdapter() {
-
+        this.contacts = new ArrayList<>();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -104,7 +104,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
         EmergencyContact emergencyContact = contacts.get(position);
         FamilyUser contact = emergencyContact.getFm();
         boolean checked = emergencyContact.isChecked();
-        holder.bind(context, checked, contact);
+        holder.bind(context != null ? context : holder.itemView.getContext(), checked, contact);
         // Captures checked and position as they were at bind time. setContactChecked calls
         // notifyItemChanged, which rebinds the row so these values refresh.
         holder.itemView.setOnClickListener(v -> {
