@@ -46,6 +46,7 @@ public class MoreUserAdapter extends RecyclerView.Adapter<MoreUserAdapter.MoreUs
             MoreUserViewHolder.getFrame(holder).setVisibility(View.VISIBLE);
             MoreUserViewHolder.getLayout(holder).setVisibility(View.GONE);
 
+            Glide.with(holder.itemView.getContext()).clear(MoreUserViewHolder.getAvatar(holder));
             // A null deviceModel on row 0 throws here; it is not guarded.
             if (deviceModel.equals(ChildDeviceType.SC01.getDeviceModel())) {
                 MoreUserViewHolder.getAvatar(holder).setImageResource(R.drawable.img_msg_zhuji);
