@@ -36,9 +36,12 @@ public class AppMultiLanguageDialog extends DialogFragment {
     public int language;
 
     /**
-     * The language value is passed straight into the constructor. It lives only in this field, so
-     * it is not kept in the fragment's arguments.
+     * The language value is passed straight into the constructor. It is not kept in the fragment's
+     * arguments; it is carried across re-creation through the saved instance state.
      */
+    public AppMultiLanguageDialog(){
+    }
+
     public AppMultiLanguageDialog(int language){
         this.language = language;
     }
@@ -50,6 +53,9 @@ public class AppMultiLanguageDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            language = savedInstanceState.getInt("language", language);
+        }
         binding = DialogAppMultiLanguageBinding.inflate(inflater,container,false);
 
         binding.cancelLayout.setOnClickListener(this::onCancelClicked);
@@ -59,6 +65,12 @@ public class AppMultiLanguageDialog extends DialogFragment {
         binding.submitLayout.setOnClickListener(this::onConfirmClicked);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("language", language);
     }
 
     private void onCancelClicked(View view){
