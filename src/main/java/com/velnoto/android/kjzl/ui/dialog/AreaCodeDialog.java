@@ -112,7 +112,11 @@ public class AreaCodeDialog extends BaseFragment {
         Locale locale = LocaleUtils.getCurrentLocale();
         String language = locale.getLanguage();
         String languageTag = locale.toLanguageTag();
-        // Throws if areaCodes was never set. An empty list leaves every section untouched.
+        // Does nothing if areaCodes was never set, as after the sheet is recreated. An empty list
+        // leaves every section untouched.
+        if (areaCodes == null) {
+            return;
+        }
         for (int i = 0; i < areaCodes.size(); i++) {
             AreaCode areaCode = areaCodes.get(i);
             String initial = areaCode.getInitialEn();
