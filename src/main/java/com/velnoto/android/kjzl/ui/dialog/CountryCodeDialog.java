@@ -44,8 +44,17 @@ public class CountryCodeDialog extends DialogFragment {
     /**
      * selectedAreaId may be null, in which case no row gets a check mark state set.
      */
+    public CountryCodeDialog() {
+    }
+
     public CountryCodeDialog(String selectedAreaId) {
         this.selectedAreaId = selectedAreaId;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected_area_id", selectedAreaId);
     }
 
     private void onCloseClicked(View view) {
@@ -197,6 +206,9 @@ public class CountryCodeDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DialogAreaCodeBinding.inflate(inflater, container, false);
         binding.tvClose.setOnClickListener(this::onCloseClicked);
+        if (savedInstanceState != null) {
+            selectedAreaId = savedInstanceState.getString("selected_area_id");
+        }
         loadCountryList();
         return this.binding.getRoot();
     }
