@@ -60,6 +60,9 @@ public class DeviceCallDialog extends BaseFragment {
      */
     public boolean connected = true;
 
+    public DeviceCallDialog() {
+    }
+
 
     /**
      * The dialog keeps only these values; none are checked here, so a null deviceModel fails later
@@ -152,6 +155,16 @@ public class DeviceCallDialog extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DialogDeviceCallBinding.inflate(inflater, container, false);
+        if (savedInstanceState != null) {
+            this.phone = savedInstanceState.getString("phone");
+            this.label = savedInstanceState.getString("label");
+            this.areaCode = savedInstanceState.getString("areaCode");
+            this.countryCode = savedInstanceState.getInt("countryCode");
+            this.deviceSn = savedInstanceState.getString("deviceSn");
+            this.deviceModel = savedInstanceState.getString("deviceModel");
+            this.deviceName = savedInstanceState.getString("deviceName");
+            this.callMode = savedInstanceState.getInt("callMode");
+        }
         // Registered here and unregistered in onDestroy; if the view is created twice, registering
         // again throws.
         EventBus.getDefault().register(this);
@@ -165,6 +178,19 @@ public class DeviceCallDialog extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", this.phone);
+        outState.putString("label", this.label);
+        outState.putString("areaCode", this.areaCode);
+        outState.putInt("countryCode", this.countryCode);
+        outState.putString("deviceSn", this.deviceSn);
+        outState.putString("deviceModel", this.deviceModel);
+        outState.putString("deviceName", this.deviceName);
+        outState.putInt("callMode", this.callMode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
