@@ -23,6 +23,7 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.DialogFeedbackDeviceListBinding;
 import com.velnoto.android.kjzl.ui.adapter.FeedbackDeviceListAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,10 @@ public class FeedbackDeviceListDialog extends DialogFragment {
     public FeedbackDeviceListAdapter adapter;
     public List<Map<String, String>> devices;
     public String selectedSn;
+
+    public FeedbackDeviceListDialog() {
+        this(new ArrayList<>(), null);
+    }
 
     /**
      * devices is read when the view is created, so changes made to the list before then still show
