@@ -23,6 +23,7 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.DialogFeedbackDeviceTypeBinding;
 import com.velnoto.android.kjzl.ui.adapter.FeedbackDeviceTypeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -49,6 +50,10 @@ public class FeedbackDeviceTypeDialog extends DialogFragment {
      */
     public FeedbackDeviceTypeDialog(List<Map<String, String>> deviceTypes) {
         this.deviceTypes = deviceTypes;
+    }
+
+    public FeedbackDeviceTypeDialog() {
+        this(new ArrayList<>());
     }
 
     // ======================== 对外提供的监听器接口 ========================
