@@ -42,6 +42,9 @@ public class PowerTransitionCeremonyDialog extends BaseFragment {
     public FamilyUser user;
     public String familyId;
 
+    public PowerTransitionCeremonyDialog() {
+    }
+
     public PowerTransitionCeremonyDialog(String familyId, FamilyUser user) {
         this.user = user;
         this.familyId = familyId;
@@ -77,13 +80,18 @@ public class PowerTransitionCeremonyDialog extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (user == null) {
+            // Recreated by the system without a member to show; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogPowerTransitionCeremonyBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(this).get(PowerTransitionCeremonyViewModel.class);
         // The result is observed with the view lifecycle, so responses arriving after the view is
         // destroyed are not delivered.
         viewModel.getMakeOverResult().observe(getViewLifecycleOwner(), this::onResponse);
         binding.layoutCancel.setOnClickListener(this::onCancelClick);
-        // user must be non-null before onCreateView. Its nickname fills the prompt string.
+        // user is non-null here. Its nickname fills the prompt string.
         String s = getString(R.string.family_power_transition_ceremony1_hint, user.getNickName());
         binding.tvPromptMessage.setText(s);
         binding.layoutSubmit.setOnClickListener(this::onConfirmClick);
