@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velnoto.android.kjzl.MyAc;
@@ -122,7 +123,10 @@ public class WifiListDialog extends DialogFragment {
                     // Sleeps off the UI thread. The adapter update has to go back through
                     // runOnUiThread.
                     Thread.sleep(1500);
-                    requireActivity().runOnUiThread(this::updateWifiList);
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(this::updateWifiList);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
