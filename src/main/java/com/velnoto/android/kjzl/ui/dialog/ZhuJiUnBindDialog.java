@@ -28,8 +28,8 @@ import app.common.DimensionUtils;
 public class ZhuJiUnBindDialog extends DialogFragment {
 
     /**
-     * Must be set with setListener before confirm is tapped, or the click throws a
-     * NullPointerException.
+     * Must be set with setListener before confirm is tapped, or the click does
+     * nothing.
      */
     public FinishCallback listener;
 
@@ -54,7 +54,9 @@ public class ZhuJiUnBindDialog extends DialogFragment {
 
     private void onConfirmClick(View view) {
         // Confirm does not dismiss. The dialog stays shown unless the callback closes it.
-        listener.onFinish();
+        if (listener != null) {
+            listener.onFinish();
+        }
     }
 
     @Override
