@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import device.widget.AddDeviceView;
@@ -461,7 +462,10 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     public final void delayHideLoading() {
         try {
             Thread.sleep(201);
-            requireActivity().runOnUiThread(this::hideLoadingIndicator);
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(this::hideLoadingIndicator);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -474,7 +478,10 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     public final void delayShowLoading() {
         try {
             Thread.sleep(501);
-            requireActivity().runOnUiThread(this::showLoadingIndicator);
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(this::showLoadingIndicator);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
