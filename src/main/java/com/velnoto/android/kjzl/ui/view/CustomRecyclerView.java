@@ -1,5 +1,7 @@
 package com.velnoto.android.kjzl.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -20,5 +22,17 @@ public class CustomRecyclerView extends RecyclerView {
 
     protected CustomRecyclerView() {
         super(null);
+    }
+
+    public CustomRecyclerView(Context context) {
+        super(context);
+    }
+
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
