@@ -199,6 +199,7 @@ public class SlideRecyclerView extends RecyclerView {
 
             // finger is up
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (maxSlideWidth != -1) {                        //-1表示非Slide item
                     int startScrollX = slidingItem.getScrollX();
 
