@@ -217,6 +217,7 @@ public class SlideRecyclerView2 extends RecyclerView {
                 }
                 lastX = x;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:                 // finger is up
                 if (maxSlideWidth != -1) {                    // -1表示非Slide item
                     // 滑出了
