@@ -103,8 +103,14 @@ public class AddDeviceView extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Release runs on every detach, so a view that is detached and attached again no longer
-        // responds to its button.
+        // Release runs on every detach; onAttachedToWindow restores the context and button listener.
         release();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        contextRef = new WeakReference<>(getContext());
+        findViewById(R.id.btn_add_device).setOnClickListener(new AddClickListener(this));
     }
 }
