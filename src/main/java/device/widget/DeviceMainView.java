@@ -245,13 +245,13 @@ public class DeviceMainView extends LinearLayout {
             if (batteryPower <= 20){
                 batteryValueView.setTextColor(Color.parseColor("#EE5950"));
             }else {
-                batteryValueView.setTextColor(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_onLine));
+                batteryValueView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_device_item_onLine));
             }
 
         } else {
             // 离线状态：强制设置灰色
-            batteryIcon.setColorFilter(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_offLine), PorterDuff.Mode.SRC_IN);
-            batteryValueView.setTextColor(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_offLine));
+            batteryIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_device_item_offLine), PorterDuff.Mode.SRC_IN);
+            batteryValueView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_device_item_offLine));
         }
     }
 
@@ -448,6 +448,14 @@ public class DeviceMainView extends LinearLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         release();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        contextRef = new WeakReference<>(getContext());
+        rootLayout.setOnClickListener(new WeakClickListener(this, 1));
+        callLayout.setOnClickListener(new WeakClickListener(this, 2));
     }
 
     /**
