@@ -18,8 +18,7 @@ import java.lang.ref.WeakReference;
 
 public class WaterDeviceView extends LinearLayout {
     /**
-     * Held weakly; after release(), clicks do nothing and the offline branch of updateStatus
-     * passes a null context.
+     * Held weakly; after release(), clicks do nothing until the view is attached again.
      */
     public WeakReference<Context> contextRef;
     //zws16名字
@@ -143,15 +142,21 @@ public class WaterDeviceView extends LinearLayout {
         }
         if (runStatus == 0) {//离线
             // Offline grey overrides the red alert color, but the detected text is kept.
-            switchText.setTextColor(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_offLine));
+            switchText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_device_item_offLine));
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.contextRef = new WeakReference<>(getContext());
+        this.rootLayout.setOnClickListener(new ClickListener(this, 1));
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Because release runs on every detach, the root click stops working after the view is
-        // detached and attached again.
+        // release runs on every detach; onAttachedToWindow restores the context and root click.
         release();
     }
 
