@@ -3,6 +3,7 @@ package device.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +20,7 @@ import java.lang.ref.WeakReference;
 
 public class WearableDeviceView extends LinearLayout {
     /**
-     * Held weakly; after release(), clicks do nothing and updateStatus passes a null context to
-     * ContextCompat.
+     * Held weakly; after release(), clicks do nothing until the view is attached again.
      */
     public WeakReference<Context> contextRef;
 
@@ -30,6 +30,7 @@ public class WearableDeviceView extends LinearLayout {
     //电量
     public ImageView electricQuantityIcon;
     public LinearLayout rootLayout;
+    private Drawable normalQuantityDrawable;
     public String deviceSn;
     public float batteryPower;
     public String pairName;
@@ -116,6 +117,7 @@ public class WearableDeviceView extends LinearLayout {
         this.pairNameText = findViewById(R.id.tv_pair_name);
         this.batteryStatusIcon = findViewById(R.id.img_battery_status);
         this.electricQuantityIcon = findViewById(R.id.img_electric_quantity);
+        this.normalQuantityDrawable = this.electricQuantityIcon.getDrawable();
         this.rootLayout = findViewById(R.id.layout_root);
 
         // 为按钮添加点击事件
@@ -154,26 +156,33 @@ public class WearableDeviceView extends LinearLayout {
         this.isLowbattery = isLowBatty;
         if (runStatus == 1) {//在线
             pairNameText.setTextColor(this.getResources().getColor(R.color.color_device_item_onLine, null));
-            // The tint follows online state, but the icon image is never switched back from the
-            // low-battery image once it has been set.
-            electricQuantityIcon.setColorFilter(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_onLine), PorterDuff.Mode.SRC_IN);
+            // The tint follows online state; the icon image follows the low-battery flag below.
+            electricQuantityIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_device_item_onLine), PorterDuff.Mode.SRC_IN);
         } else {
             pairNameText.setTextColor(this.getResources().getColor(R.color.color_device_item_offLine, null));
-            electricQuantityIcon.setColorFilter(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_offLine), PorterDuff.Mode.SRC_IN);
+            electricQuantityIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_device_item_offLine), PorterDuff.Mode.SRC_IN);
         }
         if (isLowBatty) {
             // Clearing the filter after tinting lets the low-battery image show in its own colors
             // in both online and offline states.
             electricQuantityIcon.setImageResource(R.drawable.icon_shouhuan_battery_2);
             electricQuantityIcon.clearColorFilter();
+        } else {
+            electricQuantityIcon.setImageDrawable(normalQuantityDrawable);
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.contextRef = new WeakReference<>(getContext());
+        this.rootLayout.setOnClickListener(new ClickListener(this, 1));
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Because release runs on every detach, the root click stops working after the view is
-        // detached and attached again.
+        // Release runs on every detach; onAttachedToWindow restores the context and root click.
         release();
     }
 
