@@ -103,8 +103,7 @@ public class PairedDeviceView extends LinearLayout {
     }
 
     /**
-     * After this runs, clicks no longer respond and updateStatus can no longer resolve the offline
-     * color from contextRef. Call bind and updateStatus before the view is detached.
+     * After this runs, clicks no longer respond until the view is attached again.
      */
     public void release() {
         contextRef.clear();
@@ -130,15 +129,21 @@ public class PairedDeviceView extends LinearLayout {
             statusView.setTextColor(Color.parseColor("#ec1c24"));
         }
         if (runStatus == 0) {
-            statusView.setTextColor(ContextCompat.getColor(contextRef.get(), R.color.color_device_item_offLine));
+            statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_device_item_offLine));
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        contextRef = new WeakReference<>(getContext());
+        rootLayout.setOnClickListener(new WeakClickListener(this, 1));
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching is final for this view: the context reference and the click listener are
-        // dropped here and never restored.
+        // Release runs on every detach; onAttachedToWindow restores the context and root click.
         release();
     }
 

@@ -191,8 +191,7 @@ public class SensorTumbleView extends LinearLayout {
 
         // 移除所有视图的点击事件
         this.rootLayout.setOnClickListener(null);
-        // Listeners are removed on detach, so the view cannot be reused after it has been
-        // detached.
+        // Listeners are removed on detach and set again in onAttachedToWindow.
         this.callLayout.setOnClickListener(null);
     }
 
@@ -287,6 +286,14 @@ public class SensorTumbleView extends LinearLayout {
             this.permissionContent = permissionContent;
             this.permissionHint = permissionHint;
             this.permissionType = permissionType;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.contextRef = new WeakReference<>(getContext());
+        this.rootLayout.setOnClickListener(new ClickListener(this, 1));
+        this.callLayout.setOnClickListener(new ClickListener(this, 2));
     }
 
     @Override
