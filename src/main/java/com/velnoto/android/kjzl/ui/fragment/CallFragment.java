@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -357,7 +358,10 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
     public final void delayShowLoadingView() {
         try {
             Thread.sleep(501L);
-            requireActivity().runOnUiThread(this::showLoadingView);
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(this::showLoadingView);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
