@@ -383,7 +383,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
             binding.imgPwdOne.setImageResource(R.drawable.img_password_visible_0);
             viewModel.setAgreementChecked(false);
         } else {
-            binding.editPasswordOne.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.editPasswordOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.imgPwdOne.setImageResource(R.drawable.img_password_visible_1);
             viewModel.setAgreementChecked(true);
         }
@@ -396,7 +396,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
             binding.imgPwdTwo.setImageResource(R.drawable.img_password_visible_0);
             viewModel.setShowPassword(false);
         } else {
-            binding.editPasswordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.editPasswordTwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.imgPwdTwo.setImageResource(R.drawable.img_password_visible_1);
             viewModel.setShowPassword(true);
         }

@@ -415,7 +415,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             binding.imgPwdOne.setImageResource(R.drawable.img_password_visible_0);
             viewModel.setVerified(false);
         } else {
-            binding.editPasswordOne.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.editPasswordOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.imgPwdOne.setImageResource(R.drawable.img_password_visible_1);
             viewModel.setVerified(true);
         }
@@ -428,7 +428,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             binding.imgPwdTwo.setImageResource(R.drawable.img_password_visible_0);
             viewModel.setResendable(false);
         } else {
-            binding.editPasswordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.editPasswordTwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.imgPwdTwo.setImageResource(R.drawable.img_password_visible_1);
             viewModel.setResendable(true);
         }
