@@ -119,6 +119,8 @@ public final class BackendStub {
             codes = new HashMap<>(), calls = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>(), lastCodes = new HashMap<>(), types = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    /** Object keys sent without a Content-Length (chunked), as a server that streams the file sends them. */
+    private final Set<String> streamed = new HashSet<>();
     private final List<Rec> members = new ArrayList<>(), invites = new ArrayList<>(), alarms = new ArrayList<>(), familyMsgs = new ArrayList<>(),
             notices = new ArrayList<>(), feedbacks = new ArrayList<>();
     private Rec release;
@@ -231,6 +233,14 @@ public final class BackendStub {
         release = rec("version", version, "remark", remark, "fileKeyUrl", apk(version));
     }
 
+    /** As release, with a larger APK (300 KB) that is sent without a Content-Length. */
+    public synchronized void releaseStreamed(String version, String remark) {
+        release(version, remark);
+        String key = "app/android/kjzl-" + version + ".apk";
+        objects.put(key, Arrays.copyOf(objects.get(key), 300_000));
+        streamed.add(key);
+    }
+
     /** The operator marks the user's feedback with this content as processed and writes the reply. */
     public synchronized void resolveFeedback(String content, String remark) {
         for (Rec f : feedbacks) if (content.equals(f.s("content"))) f.p("processState", true).p("remark", remark);
@@ -251,6 +261,11 @@ public final class BackendStub {
                         objects.put(key, body);
                         types.put(key, Objects.requireNonNullElse(x.getRequestHeaders().getFirst("Content-Type"), "application/octet-stream"));
                         send(x, 200, new byte[0], "text/plain");
+                    } else if (streamed.contains(key)) {
+                        x.getResponseHeaders().set("Content-Type", types.get(key));
+                        x.sendResponseHeaders(200, 0);
+                        x.getResponseBody().write(objects.get(key));
+                        x.close();
                     } else if (objects.containsKey(key)) {
                         send(x, 200, objects.get(key), types.get(key));
                     } else {

@@ -200,7 +200,8 @@ public class FeedbackAndUpgradeJobsTest {
 
     @Test
     public void up2_downloadAndInstallTheNewVersion() throws Exception {
-        TestHosts.backend().release("v1.0.2", "Quieter night mode");
+        // Sent without a Content-Length: the whole file is still awaited before the install (BG-10 has the length).
+        TestHosts.backend().releaseStreamed("v1.0.2", "Quieter night mode");
         AppHost host = new AppHost();
         host.signIn("13800080005", "abc12345");
         host.settle(300);
