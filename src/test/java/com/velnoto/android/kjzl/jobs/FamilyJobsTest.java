@@ -77,6 +77,12 @@ public class FamilyJobsTest {
         row(host, 0).performClick();
         host.settle(300);
 
+        // Location on but not yet allowed: the first tap asks for the permission, not for a visit to settings.
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        host.outside.clear();
+        host.click("layout_house_address");
+        assertTrue(host.outside.toString(), host.outside.stream().anyMatch(i -> PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())));
         locationAt(31.2398, 121.4997);
         host.click("layout_house_address");
         rows(host);
