@@ -35,6 +35,9 @@ public class IgnoreThisDeviceDialog extends DialogFragment {
     public String deviceName;
     public FinishCallback callback;
 
+    public IgnoreThisDeviceDialog() {
+    }
+
     public IgnoreThisDeviceDialog(String deviceSn, String deviceName) {
         this.deviceSn = deviceSn;
         this.deviceName = deviceName;
@@ -62,6 +65,11 @@ public class IgnoreThisDeviceDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (callback == null) {
+            // Recreated by the system without a callback; close instead of rendering.
+            dismiss();
+            return null;
+        }
         // Inflated with attachToRoot false because the DialogFragment attaches the returned root
         // view itself.
         binding = DialogIgnoreThisDeviceBinding.inflate(inflater, container, false);

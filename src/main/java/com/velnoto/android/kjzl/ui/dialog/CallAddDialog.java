@@ -43,6 +43,9 @@ public class CallAddDialog extends DialogFragment {
     public String shareContent;
     public String lastPackageName = "";
 
+    public CallAddDialog(){
+    }
+
     public CallAddDialog(String shareContent){
         this.shareContent = shareContent;
     }

@@ -34,6 +34,10 @@ public class CallDialog extends DialogFragment {
     public DialogCallBinding binding;
     public final FamilyUser familyUser;
 
+    public CallDialog() {
+        this(null);
+    }
+
     /**
      * The user is held in a final field rather than fragment arguments, so this constructor's
      * value is not restored if the system recreates the fragment.
@@ -109,6 +113,11 @@ public class CallDialog extends DialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (familyUser == null) {
+            // Recreated by the system without a user to call; close instead of rendering.
+            dismiss();
+            return null;
+        }
         this.binding = DialogCallBinding.inflate(inflater, container, false);
         showPhoneNumber();
         bindClickListeners();

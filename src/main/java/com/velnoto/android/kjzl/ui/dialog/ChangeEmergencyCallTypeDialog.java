@@ -38,6 +38,9 @@ public class ChangeEmergencyCallTypeDialog extends DialogFragment {
     public int emergencyType;
     public String deviceModel;
 
+    public ChangeEmergencyCallTypeDialog() {
+    }
+
     public ChangeEmergencyCallTypeDialog(int emergencyType, String deviceModel) {
         this.emergencyType = emergencyType;
         this.deviceModel = deviceModel;
@@ -73,6 +76,11 @@ public class ChangeEmergencyCallTypeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogChangeEmergencyTreatmentTypeBinding.inflate(inflater, container, false);
         bindClickListeners();
 
@@ -89,8 +97,10 @@ public class ChangeEmergencyCallTypeDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // onReset fires on every destroy, including after a selection, so a listener receives
-        // onSizeChanged and then onReset. A null listener crashes here.
-        listener.onReset();
+        // onSizeChanged and then onReset. A re-created copy closing itself has no listener.
+        if (listener != null) {
+            listener.onReset();
+        }
     }
 
     @Override

@@ -41,6 +41,9 @@ public class DevMultiLanguageDialog extends DialogFragment {
     public StateCallback listener;
     public String language;
 
+    public DevMultiLanguageDialog() {
+    }
+
     public DevMultiLanguageDialog(String language) {
         this.language = language;
     }
@@ -104,6 +107,11 @@ public class DevMultiLanguageDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         this.binding = DialogDevMultiLanguageBinding.inflate(inflater, container, false);
         this.binding.cancelLayout.setOnClickListener(this::onCloseClicked);
 

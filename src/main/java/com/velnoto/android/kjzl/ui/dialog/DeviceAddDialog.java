@@ -77,6 +77,8 @@ public class DeviceAddDialog extends DialogFragment {
      * here); duplicates are not filtered out.
      */
     public List<Map<String, Object>> devices = new ArrayList<>(5);
+    public DeviceAddDialog() {
+    }
     public DeviceAddDialog(String pairId,String protocol) {
         this.pairId = pairId;
         this.protocol = protocol;
@@ -260,6 +262,11 @@ public class DeviceAddDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (callback == null) {
+            // Recreated by the system without a callback; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogDeviceAddBinding.inflate(inflater,container,false);
         observeViewModel();
         // Pairing starts as soon as the view is built; viewModel must already be set by
@@ -277,6 +284,10 @@ public class DeviceAddDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (callback == null) {
+            // A recreated copy closed in onCreateView and started nothing.
+            return;
+        }
         // Stops the background loop on its next check.
         running = false; // 终止循环
         EventBus.getDefault().post(new TopicDeviceAddEvent(pairId,2));

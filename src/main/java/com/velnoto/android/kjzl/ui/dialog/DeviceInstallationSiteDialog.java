@@ -39,6 +39,9 @@ public class DeviceInstallationSiteDialog extends DialogFragment {
      */
     public int selectedCode;
 
+    public DeviceInstallationSiteDialog() {
+    }
+
     public DeviceInstallationSiteDialog(int selectedAreaCode) {
         this.selectedCode = selectedAreaCode;
     }

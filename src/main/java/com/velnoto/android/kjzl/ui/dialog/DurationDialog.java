@@ -48,6 +48,9 @@ public class DurationDialog extends DialogFragment {
 
     public InputCallback listener;
 
+    public DurationDialog() {
+    }
+
     public DurationDialog(String hour) {
         this.selectedHour = hour;
     }
@@ -95,6 +98,11 @@ public class DurationDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogDurationBinding.inflate(inflater, container, false);
         binding.tvClose.setOnClickListener(this::onCloseClicked);
         setupList();

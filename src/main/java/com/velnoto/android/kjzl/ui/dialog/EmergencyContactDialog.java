@@ -31,6 +31,7 @@ import com.velnoto.android.kjzl.ui.adapter.EmergencyContactAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -72,6 +73,10 @@ public class EmergencyContactDialog extends DialogFragment {
      * five.
      */
     public int selectedCount;
+
+    public EmergencyContactDialog() {
+        this(0, new ArrayList<>(), 0);
+    }
 
     // 构造方法
     public EmergencyContactDialog(int type, List<FamilyUser> familyMembers, int subType) {
@@ -117,6 +122,12 @@ public class EmergencyContactDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (presenter == null) {
+            // Recreated by the system without the contacts or presenter; close instead of
+            // rendering.
+            dismiss();
+            return null;
+        }
         this.binding = DialogEmergencyContactBinding.inflate(inflater, container, false);
         EventBus.getDefault().register(this);
         // For CALL_ONE new contacts cannot be added from here.

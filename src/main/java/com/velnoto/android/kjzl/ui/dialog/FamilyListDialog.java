@@ -57,9 +57,12 @@ public class FamilyListDialog extends DialogFragment {
     public String timeZoneName;
     public String familyName;
 
+    public FamilyListDialog() {
+    }
+
     /**
-     * Only the arguments here are held; since the constructor takes arguments, a system
-     * re-creation of this fragment through the no-arg path would fail.
+     * Only the arguments here are held; a copy the system re-creates through the no-arg
+     * constructor has no listeners and closes itself in onCreateView.
      */
     public FamilyListDialog(String selectedId, double longitude, double latitude, String address,
                             String timeZone, String timeZoneName, String familyName, int itemLevel) {
@@ -91,6 +94,11 @@ public class FamilyListDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (stateListener == null) {
+            // Recreated by the system without listeners; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogFamilyListBinding.inflate(inflater, container, false);
         ViewGroup.LayoutParams params = binding.layoutContainer.getLayoutParams();
         // 根据 itemLevel 设置列表容器高度
@@ -155,9 +163,11 @@ public class FamilyListDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // stateListener must be set before the dialog is shown, or this call throws; true is
-        // reported on both dismiss and cancel, so a cancel may report true twice.
-        stateListener.onChecked(true);
+        // stateListener is null only in a re-created copy closing itself; true is reported on
+        // both dismiss and cancel, so a cancel may report true twice.
+        if (stateListener != null) {
+            stateListener.onChecked(true);
+        }
     }
 
     @Override

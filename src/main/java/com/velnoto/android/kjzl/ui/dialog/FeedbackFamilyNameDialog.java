@@ -46,6 +46,9 @@ public class FeedbackFamilyNameDialog extends DialogFragment {
     public String selectedId;
     public FeedbackFamilyNameAdapter adapter;
 
+    public FeedbackFamilyNameDialog() {
+    }
+
     /**
      * selectedId is compared with each cached family id to mark the current choice.
      */
@@ -63,6 +66,11 @@ public class FeedbackFamilyNameDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogFeedbackFamilyNameBinding.inflate(inflater, container, false);
         // 1. 绑定关闭按钮点击
         binding.tvClose.setOnClickListener(this::onCloseClick);

@@ -30,6 +30,9 @@ public class FeedbackImgBigDialog extends DialogFragment {
     public DialogFeedbackImgBigBinding binding;
     public String imageUrl;
 
+    public FeedbackImgBigDialog() {
+    }
+
     /**
      * imageUrl is loaded once in onCreateView; the same instance always shows that one image.
      */

@@ -60,6 +60,9 @@ public class LeidaGanRaoCreateDialog extends DialogFragment implements AcceptCal
     // 最大高度
     public int maxLength = 0;
 
+    public LeidaGanRaoCreateDialog() {
+    }
+
     public LeidaGanRaoCreateDialog(View areaView, int containerWidth,int baseWidth,int extraWidth,int maxLength) {
         this.areaView = areaView;
         // A high z keeps the area being edited drawn above sibling views with a lower elevation.
@@ -73,6 +76,12 @@ public class LeidaGanRaoCreateDialog extends DialogFragment implements AcceptCal
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (areaView == null) {
+            // Recreated by the system without the area view or listener; close instead of
+            // rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogLeidaGanRaoCreateBinding.inflate(inflater, container, false);
         // Registration here is paired with unregister in onDestroy. The width and length events
         // write into the binding, so it must exist before any event can arrive.

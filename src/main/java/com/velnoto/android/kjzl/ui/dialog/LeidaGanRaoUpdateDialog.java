@@ -50,6 +50,9 @@ public class LeidaGanRaoUpdateDialog extends DialogFragment implements AcceptCal
     public int baseWidth = 0, extraWidth = 0, maxLength = 0;
     public BackSaveDialog backSaveDialog;
 
+    public LeidaGanRaoUpdateDialog() {
+    }
+
     public LeidaGanRaoUpdateDialog(View view, int width, int length, String name, int typeCode, int containerWidth, String key, int baseWidth, int extraWidth, int maxLength) {
         this.anchorView = view;
         // Raising Z keeps the anchor view drawn above its siblings while it is being edited.
@@ -95,6 +98,12 @@ public class LeidaGanRaoUpdateDialog extends DialogFragment implements AcceptCal
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (anchorView == null) {
+            // Recreated by the system without the anchor view or presenter; close instead of
+            // rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogLeidaGanRaoUpdateBinding.inflate(inflater, container, false);
         // Registration happens in onCreateView and unregistration in onDestroy. If the view is
         // recreated without the fragment being destroyed, register would be called a second time

@@ -41,6 +41,9 @@ public class LeidaQuYuTypeDialog extends DialogFragment {
     public AcceptCallback listener;
     public String selectedType;
 
+    public LeidaQuYuTypeDialog() {
+    }
+
     /**
      * selectedType is compared with each code turned into text by + "", so it must hold the code
      * as text, not its description. A null value throws in setupList.
@@ -87,6 +90,11 @@ public class LeidaQuYuTypeDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogLeidaQuYuTypeBinding.inflate(inflater, container, false);
         // 设置关闭按钮点击事件
         binding.closeText.setOnClickListener(this::onCancelClick);

@@ -43,6 +43,9 @@ public class LeidaStayDialog extends DialogFragment {
     public ToggleCallback listener;
     public boolean stayEnabled;
 
+    public LeidaStayDialog() {
+    }
+
     /**
      * stayEnabled decides whether the stored interval or the "not remind" row is shown as
      * selected.
@@ -84,6 +87,11 @@ public class LeidaStayDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            // Recreated by the system without a listener; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogLeidaStayBinding.inflate(inflater, container, false);
         // 设置关闭按钮点击事件
         binding.closeText.setOnClickListener(this::onCancelClick);

@@ -35,6 +35,9 @@ public class LiJiPeiWangDialog extends DialogFragment {
     public String deviceModel;
     public String deviceSn;
 
+    public LiJiPeiWangDialog() {
+    }
+
     /**
      * deviceModel must not be null because equals is called on it. deviceSn travels as the
      * "deviceSn" extra.
@@ -49,12 +52,23 @@ public class LiJiPeiWangDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            deviceModel = savedInstanceState.getString("device_model");
+            deviceSn = savedInstanceState.getString("device_sn");
+        }
         binding = DialogLiJiPeiWangBinding.inflate(inflater, container, false);
         // 设置取消按钮点击事件
         binding.cancelLayout.setOnClickListener(this::onCancelClick);
         // 设置配网按钮点击事件
         binding.sureLayout.setOnClickListener(this::onConnectClick);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("device_model", deviceModel);
+        outState.putString("device_sn", deviceSn);
     }
 
     private void onCancelClick(View view) {

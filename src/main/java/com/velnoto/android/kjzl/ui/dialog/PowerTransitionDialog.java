@@ -43,6 +43,9 @@ public class PowerTransitionDialog extends DialogFragment implements CompleteCal
     public String cacheKey;//缓存 key（家庭成员数据）
     public RefreshCallback callback;
 
+    public PowerTransitionDialog() {
+    }
+
     public PowerTransitionDialog(String cacheKey) {
         this.cacheKey = cacheKey;
     }
