@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start and account jobs (jobs.md ST-3..ST-5, AC-1..AC-8, AC-17) driven through the screens. */
+/** Start and account jobs (privacy terms, sign-up, login, passwords) driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PWD = "abc12345";
@@ -59,7 +59,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void st3_agreeOrDeclineThePrivacyTerms() {
+    public void agreeOrDeclineThePrivacyTerms() {
         launch();
         assertTrue(host.screen(), host.screen().contains("dialog:") && host.screen().contains("\"Agree\""));
         host.click("layout_bu_tong_yi");
@@ -86,7 +86,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void st4_readTheLegalDocuments() {
+    public void readTheLegalDocuments() {
         launch();
         clickSpan("tv_terms_of_service", "Terms of Service");
         assertDocument("Terms of Service", "https://docs.example/#/userAgreement?lang=en");
@@ -100,7 +100,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void st5_homeAsksForPermissionsOnFirstEntry() throws Exception {
+    public void homeAsksForPermissionsOnFirstEntry() throws Exception {
         host = new AppHost();
         Activity home = host.signIn("13800010005", PWD);
         assertTrue(home instanceof HomeActivity);
@@ -120,7 +120,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac1_chooseCountryAndDialCode() {
+    public void chooseCountryAndDialCode() {
         returningUser();
         launch();
         assertTrue(waitFor(() -> PrefsStore.getInstance().getString2("country_code_list") != null, 3000));
@@ -143,7 +143,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac2_logInWithPhoneAndPassword() throws Exception {
+    public void logInWithPhoneAndPassword() throws Exception {
         String phone = "13800010002";
         TestHosts.registerPhone(phone, PWD);
         returningUser();
@@ -172,7 +172,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac3_logInWithEmailAndPassword() throws Exception {
+    public void logInWithEmailAndPassword() throws Exception {
         String email = "ac3@jobs1.test";
         registerEmail(email);
         returningUser();
@@ -192,7 +192,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac4_autoLoginWithTheRememberedAccount() throws Exception {
+    public void autoLoginWithTheRememberedAccount() throws Exception {
         String phone = "13800010004";
         TestHosts.registerPhone(phone, PWD);
         returningUser();
@@ -206,7 +206,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac5_registerByPhoneWithSmsCode() {
+    public void registerByPhoneWithSmsCode() {
         String phone = "13800010015";
         returningUser();
         launch();
@@ -235,7 +235,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac6_registerByEmailWithCode() {
+    public void registerByEmailWithCode() {
         String email = "ac6@jobs1.test";
         returningUser();
         launch();
@@ -256,7 +256,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac7_resetForgottenPasswordByPhone() throws Exception {
+    public void resetForgottenPasswordByPhone() throws Exception {
         String phone = "13800010007";
         TestHosts.registerPhone(phone, PWD);
         returningUser();
@@ -281,7 +281,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac8_resetForgottenPasswordByEmail() throws Exception {
+    public void resetForgottenPasswordByEmail() throws Exception {
         String email = "ac8@jobs1.test";
         registerEmail(email);
         returningUser();
@@ -301,7 +301,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void ac17_forcedOutWhenLoggedInElsewhereOrExpired() throws Exception {
+    public void forcedOutWhenLoggedInElsewhereOrExpired() throws Exception {
         String phone = "13800010017";
         host = new AppHost();
         assertTrue(host.signIn(phone, PWD) instanceof HomeActivity);

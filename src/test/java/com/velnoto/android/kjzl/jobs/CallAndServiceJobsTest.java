@@ -75,7 +75,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Calls (jobs.md CL-1..CL-8) and background services, receivers and the application (BG-1..BG-13). */
+/** Calls and the background services, receivers and the application. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAndServiceJobsTest {
     private static final String PWD = "abc12345", TOPIC = "ksd-kj/tenant/1/device/";
@@ -266,7 +266,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl1_answerAnIncomingDeviceCall() throws Exception {
+    public void answerAnIncomingDeviceCall() throws Exception {
         signIn("13800070001");
         String sn = hub("J7HUB0001", "Grandma");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -287,7 +287,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl2_rejectOrHangUpTheCall() throws Exception {
+    public void rejectOrHangUpTheCall() throws Exception {
         signIn("13800070002");
         String sn = hub("J7HUB0002", "Grandpa");
         ring(sn, "Grandpa", "J7REC0002");
@@ -314,7 +314,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl3_seeWhoHasJoinedTheCall() throws Exception {
+    public void seeWhoHasJoinedTheCall() throws Exception {
         signIn("13800070003");
         String[] bob = account("13800070013");
         TestHosts.call("clientUser/edit", "{\"nickName\":\"Bob\",\"avatar\":\"avatar/13800070013.png\"}", bob[0]);
@@ -333,7 +333,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl4_startAVoiceTalkWithTheHub() throws Exception {
+    public void startAVoiceTalkWithTheHub() throws Exception {
         signIn("13800070004");
         String sn = hub("J7HUB0004", "Grandma");
         hubCard().callLayout.performClick();
@@ -359,7 +359,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl5_dialTheHubsSimNumber() throws Exception {
+    public void dialTheHubsSimNumber() throws Exception {
         signIn("13800070005");
         hub("J7HUB0005", "Grandma");
         PrefsStore.getInstance().setInt("microphone_permission_explanation", 0); // explained before
@@ -372,7 +372,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl6_callAFamilyMember() throws Exception {
+    public void callAFamilyMember() throws Exception {
         signIn("13800070006");
         String[] bob = account("13800070016");
         TestHosts.call("clientUser/edit", "{\"nickName\":\"Bob\"}", bob[0]);
@@ -389,7 +389,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl7_muteTheMicrophoneAndTurnOnTheSpeaker() throws Exception {
+    public void muteTheMicrophoneAndTurnOnTheSpeaker() throws Exception {
         signIn("13800070007");
         String sn = hub("J7HUB0007", "Grandma");
         answered(sn, "Grandma", "J7REC0007");
@@ -404,7 +404,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl8_theCallEndsRemotely() throws Exception {
+    public void theCallEndsRemotely() throws Exception {
         signIn("13800070008");
         String sn = hub("J7HUB0008", "Nana");
         answered(sn, "Nana", "J7REC0008");
@@ -427,7 +427,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void cl1_cl4_noCallWithoutNetworkOrWithTheHubOffline() throws Exception {
+    public void noCallWithoutNetworkOrWithTheHubOffline() throws Exception {
         signIn("13800070019");
         String sn = hub("J7HUB0019", "Grandma", PrefsStore.getInstance().getStringOrEmpty("request_token"),
                 PrefsStore.getInstance().getTextOrEmpty("used_family_id"), false);
@@ -449,7 +449,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg1_applicationStartsItsLibrariesASecondAfterLaunch() {
+    public void applicationStartsItsLibrariesASecondAfterLaunch() {
         NetworkUtils.instance = null; // as in a new process
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true); // agreed on an earlier run
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -464,7 +464,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg2_bg3_theConnectionDropsDuringACallAndComesBack() throws Exception {
+    public void theConnectionDropsDuringACallAndComesBack() throws Exception {
         signIn("13800070009");
         String sn = hub("J7HUB0009", "Grandma");
         answered(sn, "Grandma", "J7REC0009");
@@ -483,7 +483,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg4_removedFromTheFamilyDuringACall() throws Exception {
+    public void removedFromTheFamilyDuringACall() throws Exception {
         String[] ann = account("13800070010");
         String annFamily = TestHosts.call("family/switching", "{}", ann[0]).getObject("data").getString("id");
         String[] me = account("13800070020");
@@ -503,7 +503,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg5_aCallLeftOpenIsHungUpWhenTheServiceStarts() throws Exception {
+    public void aCallLeftOpenIsHungUpWhenTheServiceStarts() throws Exception {
         String[] me = account("13800070011");
         String family = TestHosts.call("family/switching", "{}", me[0]).getObject("data").getString("id");
         String sn = hub("J7HUB0011", "Grandma", me[0], family, true);
@@ -514,7 +514,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg6_unreadAlarmsInTheServiceNotification() throws Exception {
+    public void unreadAlarmsInTheServiceNotification() throws Exception {
         signIn("13800070012");
         String sn = hub("J7HUB0012", "Grandma");
         TestHosts.backend().alarm(sn, 1, "SOS");
@@ -526,7 +526,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg7_aPushedDeviceCallTakesOverAnOutgoingTalk() throws Exception {
+    public void aPushedDeviceCallTakesOverAnOutgoingTalk() throws Exception {
         signIn("13800070014");
         String sn = hub("J7HUB0014", "Grandma");
         host.open(new Intent(host.current(), TongHuaActivity.class).putExtra("deviceSn", sn).putExtra("deviceModel", "SC01")
@@ -538,7 +538,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg8_pushServiceFindsTheAppsUserService() {
+    public void pushServiceFindsTheAppsUserService() {
         List<android.content.pm.ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentServices(new Intent("cn.jiguang.user.service.action").setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
         assertEquals(1, found.size());
@@ -546,7 +546,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg9_theMicrophoneNoticeWhileInACall() throws Exception {
+    public void theMicrophoneNoticeWhileInACall() throws Exception {
         signIn("13800070015");
         String sn = hub("J7HUB0015", "Grandma");
         host.open(new Intent(host.current(), TongHuaActivity.class).putExtra("deviceSn", sn).putExtra("deviceModel", "SC01")
@@ -559,7 +559,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg10_downloadProgressInTheNotification() throws Exception {
+    public void downloadProgressInTheNotification() throws Exception {
         signIn("13800070018");
         String url = TestHosts.call("appVersion/getNewestAppVersion", "{\"appVersion\":\"v0.0.1\",\"osType\":\"android\"}",
                 PrefsStore.getInstance().getStringOrEmpty("request_token")).getObject("data").getString("fileKeyUrl");
@@ -572,7 +572,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg11_missedCallNoticeAndItsDismissal() throws Exception {
+    public void missedCallNoticeAndItsDismissal() throws Exception {
         signIn("13800070017");
         String sn = hub("J7HUB0017", "Grandma");
         ring(sn, "Grandma", "J7REC0017");
@@ -586,7 +586,7 @@ public class CallAndServiceJobsTest {
     }
 
     @Test
-    public void bg12_imagesLoadThroughTheAppsOkHttpLoader() {
+    public void imagesLoadThroughTheAppsOkHttpLoader() {
         assertTrue(Glide.get(RuntimeEnvironment.getApplication()).getRegistry().getModelLoaders(new GlideUrl("http://127.0.0.1/a.png")).get(0) instanceof OkHttpUrlLoader);
     }
 }

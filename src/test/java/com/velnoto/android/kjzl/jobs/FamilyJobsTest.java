@@ -49,13 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The family jobs FA-1 … FA-17, run through the screens against the backend stand-in. */
+/** The family jobs, run through the screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
     static final String PWD = "abc12345";
 
     @Test
-    public void fa1_createFamilyWithNameLocationAndTimeZone() throws Exception {
+    public void createFamilyWithNameLocationAndTimeZone() throws Exception {
         AppHost host = new AppHost();
         logIn("13800030001");
         host.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
@@ -102,7 +102,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa2_joinFamilyWithInvitationCode() throws Exception {
+    public void joinFamilyWithInvitationCode() throws Exception {
         String manager = token("13800030021");
         String code = inviteCode(manager, familyId(manager));
         AppHost host = new AppHost();
@@ -128,7 +128,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa3_switchTheCurrentFamilyOnHome() throws Exception {
+    public void switchTheCurrentFamilyOnHome() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030031");
         TestHosts.call("family/add", "{\"familyName\":\"Cottage\",\"lat\":0,\"lng\":0}", me);
@@ -161,7 +161,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa4_browseMyFamilies() throws Exception {
+    public void browseMyFamilies() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030041");
         TestHosts.call("family/add", "{\"familyName\":\"Cottage\",\"lat\":39.9055,\"lng\":116.3976,\"address\":\"East Chang'an Avenue\","
@@ -178,7 +178,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa5_viewFamilyDetailsAndMembers() throws Exception {
+    public void viewFamilyDetailsAndMembers() throws Exception {
         String manager = token("13800030051");
         String family = familyId(manager);
         join(token("13800030052"), inviteCode(manager, family));
@@ -196,7 +196,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa6_renameFamily() throws Exception {
+    public void renameFamily() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030061");
         openFamily(host, 0);
@@ -211,7 +211,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa7_setFamilyLocationOnMap() throws Exception {
+    public void setFamilyLocationOnMap() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030071");
         openFamily(host, 0);
@@ -234,7 +234,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa7_mapStaysClosedWhileLocationIsOffOrNotPermitted() throws Exception {
+    public void mapStaysClosedWhileLocationIsOffOrNotPermitted() throws Exception {
         AppHost host = new AppHost();
         logIn("13800030072");
         openFamily(host, 0);
@@ -258,7 +258,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa8_setFamilyTimeZone() throws Exception {
+    public void setFamilyTimeZone() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030081");
         openFamily(host, 0);
@@ -278,7 +278,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa9_shareTheInvitationCode() throws Exception {
+    public void shareTheInvitationCode() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030091");
         ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
@@ -320,7 +320,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa10_viewAndRevokeInvitationRecords() throws Exception {
+    public void viewAndRevokeInvitationRecords() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030101");
         inviteCode(me, familyId(me));
@@ -337,7 +337,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa11_viewMemberDetails() throws Exception {
+    public void viewMemberDetails() throws Exception {
         String manager = token("13800030111");
         join(token("13800030112"), inviteCode(manager, familyId(manager)));
         AppHost host = new AppHost();
@@ -351,7 +351,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa12_removeMember() throws Exception {
+    public void removeMember() throws Exception {
         String manager = token("13800030121");
         String family = familyId(manager);
         String member = token("13800030122");
@@ -370,7 +370,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa13_viewWhatEachRoleMayDo() throws Exception {
+    public void viewWhatEachRoleMayDo() throws Exception {
         AppHost host = new AppHost();
         logIn("13800030131");
         openFamily(host, 0);
@@ -386,7 +386,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa14_transferTheManagerRole() throws Exception {
+    public void transferTheManagerRole() throws Exception {
         String manager = token("13800030141");
         String family = familyId(manager);
         join(token("13800030142"), inviteCode(manager, family));
@@ -410,7 +410,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa15_deleteFamily() throws Exception {
+    public void deleteFamily() throws Exception {
         AppHost host = new AppHost();
         String me = logIn("13800030151");
         TestHosts.call("family/add", "{\"familyName\":\"Cottage\",\"lat\":0,\"lng\":0}", me);
@@ -426,7 +426,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa16_quitFamily() throws Exception {
+    public void quitFamily() throws Exception {
         String manager = token("13800030161");
         join(token("13800030162"), inviteCode(manager, familyId(manager)));
         AppHost host = new AppHost();
@@ -443,7 +443,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void fa17_manageCommunityContacts() throws Exception {
+    public void manageCommunityContacts() throws Exception {
         AppHost host = new AppHost();
         logIn("13800030171");
         openFamily(host, 0);

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** FB-1..FB-3 (problem feedback) and UP-1..UP-3 (app upgrade), driven through the screens. */
+/** Problem feedback and app upgrade, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndUpgradeJobsTest {
     @After
@@ -60,7 +60,7 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void fb1_submitDeviceProblemWithAPhoto() throws Exception {
+    public void submitDeviceProblemWithAPhoto() throws Exception {
         AppHost host = signInWithRadar("13800080001", "FD80001");
         // Home caches the family list the feedback screen offers.
         TestHosts.await(() -> PrefsStore.getInstance().getStringValue(PrefsStore.getInstance().getStringOrEmpty("login_user_id")) != null);
@@ -120,7 +120,7 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void fb2_submitAppProblem() throws Exception {
+    public void submitAppProblem() throws Exception {
         AppHost host = new AppHost();
         host.signIn("13800080002", "abc12345");
         host.click("layout_me");
@@ -141,7 +141,7 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void fb3_viewMyFeedbackAndItsReply() throws Exception {
+    public void viewMyFeedbackAndItsReply() throws Exception {
         AppHost host = signInWithRadar("13800080003", "FD80003");
         String token = PrefsStore.getInstance().getStringWithDefault("request_token", "");
         String family = PrefsStore.getInstance().getStringWithDefault("used_family_id", "");
@@ -184,7 +184,7 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void up1_homePromptsForANewVersionUntilDeclined() throws Exception {
+    public void homePromptsForANewVersionUntilDeclined() throws Exception {
         TestHosts.backend().release("v1.0.1", "Faster alarms");
         AppHost host = new AppHost();
         host.signIn("13800080004", "abc12345");
@@ -199,8 +199,8 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void up2_downloadAndInstallTheNewVersion() throws Exception {
-        // Sent without a Content-Length: the whole file is still awaited before the install (BG-10 has the length).
+    public void downloadAndInstallTheNewVersion() throws Exception {
+        // Sent without a Content-Length, the file is still read to its end before the installer opens.
         TestHosts.backend().releaseStreamed("v1.0.2", "Quieter night mode");
         AppHost host = new AppHost();
         host.signIn("13800080005", "abc12345");
@@ -230,7 +230,7 @@ public class FeedbackAndUpgradeJobsTest {
     }
 
     @Test
-    public void up3_newVersionBadgeOnTheMyTab() throws Exception {
+    public void newVersionBadgeOnTheMyTab() throws Exception {
         AppHost host = new AppHost();
         host.signIn("13800080006", "abc12345");
         host.click("layout_me");
@@ -245,7 +245,7 @@ public class FeedbackAndUpgradeJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Signs in and has a Wi-Fi fall radar bound to the user's family (as DV-1 does). */
+    /** Signs in and has a Wi-Fi fall radar bound to the user's family (as adding a radar on the home tab does). */
     private static AppHost signInWithRadar(String phone, String sn) throws Exception {
         AppHost host = new AppHost();
         host.signIn(phone, "abc12345");

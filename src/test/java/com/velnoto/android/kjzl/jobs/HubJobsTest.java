@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** DV-1..DV-3 (home dashboard, adding devices) and HB-1..HB-10 (hub settings), driven through the screens. */
+/** The home dashboard, adding devices and the hub settings, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HubJobsTest {
     private static final String PWD = "abc12345";
@@ -181,7 +181,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void dv1_viewTheHomeDeviceDashboard() throws Exception {
+    public void viewTheHomeDeviceDashboard() throws Exception {
         hubOf("13800040011", "SC0140011", true);
         TestHosts.call("familyUserMsg/oneClickRead", "{}", token);
         signIn("13800040011");
@@ -201,7 +201,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void dv2_addAHubByScanningItsQrCode() throws Exception {
+    public void addAHubByScanningItsQrCode() throws Exception {
         TestHosts.backend().addDevice("SC0140012", "key-12", "SC01", true);
         signIn("13800040012");
         expect("\"Add device\"");
@@ -218,7 +218,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void dv3_configureTheNetworkNowAfterBindingAnOfflineHub() throws Exception {
+    public void configureTheNetworkNowAfterBindingAnOfflineHub() throws Exception {
         phoneWithBluetooth();
         TestHosts.backend().addDevice("SC0140013", "key-13", "SC01", false);
         signIn("13800040013");
@@ -232,7 +232,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb1_openHubSettingsAndViewDetails() throws Exception {
+    public void openHubSettingsAndViewDetails() throws Exception {
         hubOf("13800040014", "SC0140014", true);
         TestHosts.call("device/app/edit", "{\"id\":\"" + deviceId + "\",\"phone\":\"51234567\",\"areaId\":\"2\",\"countryNumberId\":2}", token);
         TestHosts.call("device/app/setLanguage?deviceId=" + deviceId + "&language=english", "{}", token);
@@ -248,7 +248,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb2_renameTheHub() throws Exception {
+    public void renameTheHub() throws Exception {
         hubOf("13800040015", "SC0140015", true);
         openHub("13800040015");
         host.click("layout_change_device_name");
@@ -264,7 +264,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb3_changeTheHubsPhoneNumber() throws Exception {
+    public void changeTheHubsPhoneNumber() throws Exception {
         hubOf("13800040016", "SC0140016", true);
         openHub("13800040016");
         host.click("layout_change_phone_number");
@@ -280,7 +280,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb4_provisionTheHubsWifiOverBluetooth() throws Exception {
+    public void provisionTheHubsWifiOverBluetooth() throws Exception {
         Application app = phoneWithBluetooth();
         ScanResult network = new ScanResult();
         network.SSID = "HomeNet";
@@ -314,7 +314,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb5_turnCallBlockingOnOrOff() throws Exception {
+    public void turnCallBlockingOnOrOff() throws Exception {
         hubOf("13800040018", "SC0140018", true);
         openHub("13800040018");
         assertTrue(icon("img_switch", R.drawable.img_switch_off) && !icon("img_switch", R.drawable.img_switch_on));
@@ -328,7 +328,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb6_setTheSpeakerVolume() throws Exception {
+    public void setTheSpeakerVolume() throws Exception {
         hubOf("13800040019", "SC0140019", true);
         openHub("13800040019");
         host.click("layout_change_device_volume");
@@ -346,7 +346,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb7_setTheDevicesVoicePromptLanguage() throws Exception {
+    public void setTheDevicesVoicePromptLanguage() throws Exception {
         hubOf("13800040020", "SC0140020", true);
         openHub("13800040020");
         host.click("layout_multi_language_cantonese");
@@ -359,7 +359,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb8_viewTheHubsVersions() throws Exception {
+    public void viewTheHubsVersions() throws Exception {
         hubOf("13800040021", "SC0140021", true);
         openHub("13800040021");
         host.click("layout_look_zhuji_version");
@@ -369,7 +369,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb9_configureEmergencyContacts() throws Exception {
+    public void configureEmergencyContacts() throws Exception {
         hubOf("13800040022", "SC0140022", true);
         String family = TestHosts.call("family/listView", "{}", token).getJsonArray("data").getJsonObject(0).getString("id");
         for (int n = 1; n <= 6; n++) {
@@ -405,7 +405,7 @@ public class HubJobsTest {
     }
 
     @Test
-    public void hb10_unbindTheHub() throws Exception {
+    public void unbindTheHub() throws Exception {
         hubOf("13800040023", "SC0140023", true);
         openHub("13800040023");
         host.click("layout_ignore_this_device");

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** RD-1 … RD-10: the fall and sleep radars' settings, driven through the screens. */
+/** The fall and sleep radars' settings, driven through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarJobsTest {
     private final AppHost host = new AppHost();
@@ -65,7 +65,7 @@ public class RadarJobsTest {
     private String deviceId;
 
     @Test
-    public void rd1_openFallRadarSettings() throws Exception {
+    public void openFallRadarSettings() throws Exception {
         radarOnHome("13800050001", "FD0850001", "FD08-L");
         tap("layout_root");
         assertTrue(host.screen(), host.current() instanceof LeidaParamActivity);
@@ -93,7 +93,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd2_provisionRadarWifiOverBluetooth() throws Exception {
+    public void provisionRadarWifiOverBluetooth() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -138,7 +138,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd3_configureDetectionArea() throws Exception {
+    public void configureDetectionArea() throws Exception {
         radarSettings("13800050003", "FD0850003", "FD08-L");
         tap("layout_jian_ce");
         host.settle(500);
@@ -162,7 +162,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd4_setFallAlarmTime() throws Exception {
+    public void setFallAlarmTime() throws Exception {
         radarSettings("13800050004", "FD0850004", "FD08-W");
         tap("layout_gong_zuo_mo_shi");
         host.settle(300);
@@ -175,7 +175,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd5_setStayDetection() throws Exception {
+    public void setStayDetection() throws Exception {
         radarSettings("13800050005", "FD0850005", "FD08-W");
         tap("layout_gong_zuo_mo_shi");
         host.settle(300);
@@ -196,7 +196,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd6_manageInterferenceAreas() throws Exception {
+    public void manageInterferenceAreas() throws Exception {
         radarSettings("13800050006", "FD0850006", "FD08-W");
         tap("layout_gan_rao");
         host.settle(500);
@@ -233,7 +233,7 @@ public class RadarJobsTest {
     }
 
     @Test
-    public void rd7_setSosContacts() throws Exception {
+    public void setSosContacts() throws Exception {
         radarSettings("13800050007", "FD0850007", "FD08-L");
         tap("layout_emergency_contact");
         host.settle(500);
@@ -258,7 +258,7 @@ public class RadarJobsTest {
 
     /** Nothing in the app opens the sleep-radar screens (Home shows no SM08 card in this stage): opened as a card would. */
     @Test
-    public void rd8_sleepRadarSettings() throws Exception {
+    public void sleepRadarSettings() throws Exception {
         bind("13800050008", "SM0850008", "SM08-L");
         host.open(sleepRadar("SM0850008", "SM08-L"));
         host.settle(500);
@@ -276,7 +276,7 @@ public class RadarJobsTest {
 
     /** Bed-exit, breathing and report screens are empty placeholders; only the way to them is there. */
     @Test
-    public void rd9_sleepRadarWorkMode() throws Exception {
+    public void sleepRadarWorkMode() throws Exception {
         bind("13800050009", "SM0850009", "SM08-W");
         host.open(sleepRadar("SM0850009", "SM08-W"));
         tap("layout_work_mode_config");
@@ -293,7 +293,7 @@ public class RadarJobsTest {
 
     /** Nothing opens the sleep-device info screen and it has no backend; opened with the extras it reads. */
     @Test
-    public void rd10_sleepDeviceInfo() throws Exception {
+    public void sleepDeviceInfo() throws Exception {
         host.signIn("13800050010", "abc12345");
         Intent intent = new Intent(host.current(), SleepInfoActivity.class).putExtra("pairName", "Bedroom").putExtra("pairSn", "SM0850010")
                 .putExtra("deviceSn", "SC0150010").putExtra("appVersion", "2.1").putExtra("sysVersion", "3.2").putExtra("aiVersion", "4.3");

@@ -49,14 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile and settings jobs (jobs.md AC-9..AC-16, SE-1..SE-6) driven through the My tab and the settings screens. */
+/** Profile and settings jobs driven through the My tab and the settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String PWD = "abc12345";
     private AppHost host;
 
     @Test
-    public void ac9_viewProfileAndChangeNickname() throws Exception {
+    public void viewProfileAndChangeNickname() throws Exception {
         signIn("13800020101");
         host.click("layout_me");
         see("\"13800020101\"");
@@ -76,7 +76,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac10_changeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         signIn("13800020102");
         host.click("layout_me");
         host.click("head_civ");
@@ -117,7 +117,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac11_bindAPhoneNumber() throws Exception {
+    public void bindAPhoneNumber() throws Exception {
         signInByEmail("ac11@jobs2.test");
         openSettings();
         see("\"Phone\" \"Bind\"");
@@ -140,7 +140,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac12_bindAnEmailAddress() throws Exception {
+    public void bindAnEmailAddress() throws Exception {
         signIn("13800020103");
         openSettings();
         see("\"Email\" \"Bind\"");
@@ -159,7 +159,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac13_changeTheBoundPhoneAndEmail() throws Exception {
+    public void changeTheBoundPhoneAndEmail() throws Exception {
         signIn("13800020104");
         TestHosts.call("clientUser/perfectSendEmailCode", "{\"email\":\"ac13@jobs2.test\"}", token());
         TestHosts.call("clientUser/perfectEmail", "{\"email\":\"ac13@jobs2.test\",\"validCode\":\"" + TestHosts.backend().lastCode("ac13@jobs2.test") + "\"}", token());
@@ -197,7 +197,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac14_changeThePasswordWhileLoggedIn() throws Exception {
+    public void changeThePasswordWhileLoggedIn() throws Exception {
         signIn("13800020105");
         openSettings();
         host.click("layout_reset_pwd");
@@ -217,7 +217,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac15_logOut() throws Exception {
+    public void logOut() throws Exception {
         signIn("13800020106");
         String token = token();
         openSettings();
@@ -235,7 +235,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void ac16_closeTheAccount() throws Exception {
+    public void closeTheAccount() throws Exception {
         signIn("13800020107");
         openSettings();
         host.click("layout_client_user");
@@ -248,7 +248,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se1_changeTheAppLanguage() throws Exception {
+    public void changeTheAppLanguage() throws Exception {
         signIn("13800020108");
         openSettings();
         see("\"Language\" \"English\"");
@@ -275,7 +275,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se2_manageNotifications() throws Exception {
+    public void manageNotifications() throws Exception {
         signIn("13800020109");
         openSettings();
         host.click("layout_tong_zhi_guan_li");
@@ -291,7 +291,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se3_chooseTheTemperatureUnit() throws Exception {
+    public void chooseTheTemperatureUnit() throws Exception {
         signIn("13800020110");
         bindHub("SC0120110");
         openSettings();
@@ -305,7 +305,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se4_browseFrequentQuestions() throws Exception {
+    public void browseFrequentQuestions() throws Exception {
         signIn("13800020112");
         host.click("layout_me");
         host.click("layout_common_problem");
@@ -321,7 +321,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se5_readTheHelpGuide() throws Exception {
+    public void readTheHelpGuide() throws Exception {
         signIn("13800020113");
         bindHub("SC0120113");
         host.click("layout_home");
@@ -333,7 +333,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void se6_openTheLegalPagesFromSettings() throws Exception {
+    public void openTheLegalPagesFromSettings() throws Exception {
         signIn("13800020115");
         openSettings();
         host.click("layout_problem_feedback");

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sub-devices paired through a hub (SD-1..SD-6) and the message jobs (MS-1..MS-6), run through the screens. */
+/** Sub-devices paired through a hub and the message jobs, run through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SubDeviceAndMessageJobsTest {
     private final AppHost host = new AppHost();
@@ -132,7 +132,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd1_pairDoorSensorThroughHub() throws Exception {
+    public void pairDoorSensorThroughHub() throws Exception {
         home("13800060001");
         host.click("img_device_add");
         host.click("layout_men_ci");
@@ -166,7 +166,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd2_viewSubDeviceDetails() throws Exception {
+    public void viewSubDeviceDetails() throws Exception {
         home("13800060002");
         subDevice("SC0160002", "EB0160002", "eb01");
         since = backend().requests().size();
@@ -180,7 +180,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd3_renameSubDevice() throws Exception {
+    public void renameSubDevice() throws Exception {
         home("13800060003");
         subDevice("SC0160003", "ZW0160003", "ZWS16");
         tap("ZWS16");
@@ -197,7 +197,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd4_doorSensorNoActivityAlarm() throws Exception {
+    public void doorSensorNoActivityAlarm() throws Exception {
         home("13800060004");
         subDevice("SC0160004", "ZD0160004", "ZDS16");
         tap("ZDS16");
@@ -217,7 +217,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd5_gasSensorSelfCheck() throws Exception {
+    public void gasSensorSelfCheck() throws Exception {
         home("13800060005");
         subDevice("SC0160005", "TS0160005", "TS0602");
         tap("TS0602");
@@ -233,7 +233,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void sd6_removeSubDevice() throws Exception {
+    public void removeSubDevice() throws Exception {
         home("13800060006");
         subDevice("SC0160006", "ZD0160006", "ZDS16");
         tap("ZDS16");
@@ -249,7 +249,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms1_viewAlarmMessages() throws Exception {
+    public void viewAlarmMessages() throws Exception {
         home("13800060011");
         bindHub("SC0160011");
         for (int i = 0; i < 10; i++) backend().alarm("SC0160011", 0, "water");
@@ -272,7 +272,7 @@ public class SubDeviceAndMessageJobsTest {
 
     /** The rows' dates in the family's zone start a header where they change, across pages too. */
     @Test
-    public void ms1_rowsGroupedUnderDateHeaders() {
+    public void rowsGroupedUnderDateHeaders() {
         MessageActivity messages = (MessageActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         messages.viewModel.getAlarmMsgBody().setValue(JsonUtils.fromJson("{\"totalRecord\":3,\"dataList\":["
                 + "{\"id\":\"1\",\"createTime\":\"2024-03-01T23:30:00.000Z\",\"timezoneName\":\"Asia/Shanghai\",\"deviceModel\":\"SC01\",\"warning\":\"water\"},"
@@ -286,7 +286,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms2_viewFamilyMessages() throws Exception {
+    public void viewFamilyMessages() throws Exception {
         home("13800060012");
         bindHub("SC0160012");
         tap("Calls");
@@ -298,7 +298,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms3_viewSystemNotices() throws Exception {
+    public void viewSystemNotices() throws Exception {
         home("13800060013");
         backend().notice("Service window", "Tonight from 2:00 to 3:00");
         tap("Me");
@@ -312,7 +312,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms4_deleteSelectedOrAllMessages() throws Exception {
+    public void deleteSelectedOrAllMessages() throws Exception {
         home("13800060014");
         backend().notice("Notice A", "text");
         backend().notice("Notice B", "text");
@@ -342,7 +342,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms5_unreadIndicators() throws Exception {
+    public void unreadIndicators() throws Exception {
         home("13800060015");
         ThMqttService mqtt = (ThMqttService) host.services.get(0);
         bindHub("SC0160015");
@@ -375,7 +375,7 @@ public class SubDeviceAndMessageJobsTest {
     }
 
     @Test
-    public void ms6_openMessagesFromNotification() throws Exception {
+    public void openMessagesFromNotification() throws Exception {
         home("13800060016");
         openNotification("familyMsg");
         assertTrue(host.current() instanceof MessageActivity);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ST-1, ST-2 and the login that reaches home with the MQTT service connected. */
+/** The first start (guide, launch) and the login that reaches home with the MQTT service connected. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @Test
