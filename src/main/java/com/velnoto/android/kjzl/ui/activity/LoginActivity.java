@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 import app.listener.CountryCallback;
 
 import app.common.MqttServiceManager;
@@ -66,7 +66,7 @@ import app.common.PrefsStore;
 /*
  * 登录页
  */
-public class LoginActivity extends BaseActivity implements CountryCallback, ScanListener {
+public class LoginActivity extends BaseActivity implements CountryCallback, PrivacyConsentListener {
 
     public ActivityLoginBinding binding;
     public LoginViewModel viewModel;
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
     }
 
     @Override
-    public void onScanStart() {
+    public void onPrivacyRefused() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", false);
         binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_false);
         viewModel.setLoggedIn(false);
@@ -544,7 +544,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Scan
     }
 
     @Override
-    public void onScanStop() {
+    public void onPrivacyAgreed() {
         onPrivacyCheckClick(null);
     }
 

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 
 import app.common.MqttServiceManager;
 import app.common.ThreadPoolManager;
@@ -49,7 +49,7 @@ import app.common.DeviceNames;
 import app.common.PasswordValidator;
 import app.common.PrefsStore;
 
-public class RegisterEmailActivity extends BaseActivity implements ScanListener {
+public class RegisterEmailActivity extends BaseActivity implements PrivacyConsentListener {
     public LoadingDialog loadingDialog = null;
     public ActivityRegisterEmailBinding binding;
     public RegisterEmailViewModel viewModel;
@@ -473,7 +473,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
     }
 
     @Override
-    public void onScanStart() {
+    public void onPrivacyRefused() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",false);
         binding.privacyPolicyImage.setImageResource(R.drawable.img_gouxuan_1_false);
         viewModel.setTermsAccepted(false);
@@ -482,7 +482,7 @@ public class RegisterEmailActivity extends BaseActivity implements ScanListener 
     }
 
     @Override
-    public void onScanStop() {
+    public void onPrivacyAgreed() {
         togglePrivacyPolicyAgreement(null);
     }
 

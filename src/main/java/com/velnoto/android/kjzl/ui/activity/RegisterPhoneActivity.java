@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 import app.listener.CountryCallback;
 
 import app.common.MqttServiceManager;
@@ -54,7 +54,7 @@ import app.common.DeviceNames;
 import app.common.PasswordValidator;
 import app.common.PrefsStore;
 
-public class RegisterPhoneActivity extends BaseActivity implements CountryCallback, ScanListener {
+public class RegisterPhoneActivity extends BaseActivity implements CountryCallback, PrivacyConsentListener {
 
     private ActivityRegisterPhoneBinding binding;
     private RegisterPhoneViewModel viewModel;
@@ -572,7 +572,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
     }
 
     @Override
-    public void onScanStart() {
+    public void onPrivacyRefused() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", false);
         binding.imgPrivacyPolicy.setImageResource(R.drawable.img_gouxuan_1_false);
         viewModel.setTermsAccepted(false);
@@ -581,7 +581,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
     }
 
     @Override
-    public void onScanStop() {
+    public void onPrivacyAgreed() {
         togglePrivacyPolicyAgreement(null);
     }
 

@@ -29,7 +29,7 @@ import com.velnoto.android.kjzl.ui.viewmodel.RetrievePwdEmailViewModel;
 
 import json.ApiResponse;
 
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 import app.common.MqttServiceManager;
 import app.common.ThreadPoolManager;
 import app.common.DeviceNames;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RetrievePasswordEmailActivity extends BaseActivity implements ScanListener {
+public class RetrievePasswordEmailActivity extends BaseActivity implements PrivacyConsentListener {
 
     private RetrievePwdEmailViewModel viewModel;
     private ActivityRetrievePasswordEmailBinding binding;
@@ -457,14 +457,14 @@ public class RetrievePasswordEmailActivity extends BaseActivity implements ScanL
     }
 
     @Override
-    public void onScanStart() {
+    public void onPrivacyRefused() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",false);
         binding.imgPrivacyPolicy.setImageResource(R.drawable.img_gouxuan_1_false);
         viewModel.setLoading(false);
     }
 
     @Override
-    public void onScanStop() {
+    public void onPrivacyAgreed() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy",true);
         binding.imgPrivacyPolicy.setImageResource(R.drawable.img_gouxuan_1_true);
         viewModel.setLoading(true);

@@ -38,13 +38,13 @@ import app.common.PrefsStore;
 import app.common.ThreadPoolManager;
 
 import app.listener.CountryCallback;
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RetrievePasswordPhoneActivity extends BaseActivity implements CountryCallback, ScanListener {
+public class RetrievePasswordPhoneActivity extends BaseActivity implements CountryCallback, PrivacyConsentListener {
 
     public ActivityRetrievePasswordPhoneBinding binding;
     public RetrievePwdPhoneViewModel viewModel;
@@ -464,7 +464,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
     }
 
     @Override
-    public void onScanStart() {
+    public void onPrivacyRefused() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", false);
         binding.imgPrivacyPolicy.setImageResource(R.drawable.img_gouxuan_1_false);
         viewModel.setLoading(false);
@@ -505,7 +505,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
     public LoadingDialog loadingDialog = null;
 
     @Override
-    public void onScanStop() {
+    public void onPrivacyAgreed() {
         PrefsStore.getInstance().setBooleanFlag("read_the_privacy_policy", true);
         binding.imgPrivacyPolicy.setImageResource(R.drawable.img_gouxuan_1_true);
         viewModel.setLoading(true);

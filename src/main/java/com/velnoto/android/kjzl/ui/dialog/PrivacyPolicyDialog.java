@@ -30,18 +30,19 @@ import com.velnoto.android.kjzl.ui.activity.PrivacyPolicyActivity;
 import java.util.Objects;
 
 import app.common.DimensionUtils;
-import app.listener.ScanListener;
+import app.listener.PrivacyConsentListener;
 
 /**
- * Privacy consent dialog. Agree calls onScanStart and refuse calls onScanStop on the ScanListener,
- * then the dialog closes. setCallback must be called before either button is tapped.
+ * Privacy consent dialog. Agree calls onPrivacyAgreed and refuse calls onPrivacyRefused on the
+ * PrivacyConsentListener, then the dialog closes. setCallback must be called before either
+ * button is tapped.
  */
 public class PrivacyPolicyDialog extends DialogFragment {
 
     public DialogPrivacyPolicy2Binding binding;
-    public ScanListener callback;
+    public PrivacyConsentListener callback;
 
-    public void setCallback(ScanListener callback) {
+    public void setCallback(PrivacyConsentListener callback) {
         this.callback = callback;
     }
 
@@ -49,22 +50,22 @@ public class PrivacyPolicyDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogPrivacyPolicy2Binding.inflate(inflater, container, false);
-        // layoutBuTongYi triggers onAgreeClick and layoutTongYi triggers onRefuseClick. Edit the
+        // layoutBuTongYi triggers onRefuseClick and layoutTongYi triggers onAgreeClick. Edit the
         // bindings and the callbacks together.
-        binding.layoutBuTongYi.setOnClickListener(this::onAgreeClick);
-        binding.layoutTongYi.setOnClickListener(this::onRefuseClick);
+        binding.layoutBuTongYi.setOnClickListener(this::onRefuseClick);
+        binding.layoutTongYi.setOnClickListener(this::onAgreeClick);
         // Runs after inflate because it writes into the bound text views.
         initPolicyLinks();
         return binding.getRoot();
     }
 
-    private void onAgreeClick(View view) {
-        callback.onScanStart();
+    private void onRefuseClick(View view) {
+        callback.onPrivacyRefused();
         dismiss();
     }
 
-    private void onRefuseClick(View view) {
-        callback.onScanStop();
+    private void onAgreeClick(View view) {
+        callback.onPrivacyAgreed();
         dismiss();
     }
 
