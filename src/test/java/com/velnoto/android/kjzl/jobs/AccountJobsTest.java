@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -112,9 +113,14 @@ public class AccountJobsTest {
         for (Intent asked : host.outside) settings.add(asked.getAction());
         assertTrue(settings.toString(), settings.containsAll(List.of(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)));
 
-        // Everything granted while the app's notifications are off: the guide to turn them on.
+        // Everything granted while the app's notifications are off: the guide to turn them on. The overlay
+        // and install permissions are granted in settings, so the request reports them denied.
         shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        home.onRequestPermissionsResult(200, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        List<String> asked = Arrays.asList(request.requestedPermissions);
+        assertTrue(asked.contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
+        int[] results = new int[asked.size()];
+        results[asked.indexOf(Manifest.permission.SYSTEM_ALERT_WINDOW)] = PackageManager.PERMISSION_DENIED;
+        home.onRequestPermissionsResult(200, request.requestedPermissions, results);
         host.settle(100);
         assertTrue(host.screen(), host.screen().contains("\"Turn on notifications\""));
     }
