@@ -132,6 +132,13 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> PrefsStore.getInstance().getString2("country_code_list") != null, 3000));
         host.click("layout_area_code");
         assertTrue(host.screen(), host.screen().contains("\"China (+86)\""));
+        // Turned sideways with the picker open: the screen comes back with the picker still showing.
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle(100);
+        assertTrue(host.screen(), host.screen().contains("\"China (+86)\""));
+        host.back();
+        host.settle(2000);
+        host.click("layout_area_code");
         host.tap("United States (+1)");
         assertTrue(host.screen(), host.screen().contains("\"United States\" \"+1\""));
 
