@@ -417,14 +417,14 @@ public class ProblemFeedbackActivity extends BaseActivity implements SelectCallb
                 // Each image triggers its own presigned-URL request. The 1.5 s pause spaces the
                 // requests out. Completion is counted in onImageUploaded, not here.
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    LocalMedia egg = selectedMedia.get(i);
-                    if (egg.getWidth() == 0 || egg.getHeight() == 0) {
-                        MediaExtraInfo imageSize = MediaUtils.getImageSize(ProblemFeedbackActivity.this, egg.getPath());
-                        egg.setWidth(imageSize.getWidth());
-                        egg.setHeight(imageSize.getHeight());
+                    LocalMedia media = selectedMedia.get(i);
+                    if (media.getWidth() == 0 || media.getHeight() == 0) {
+                        MediaExtraInfo imageSize = MediaUtils.getImageSize(ProblemFeedbackActivity.this, media.getPath());
+                        media.setWidth(imageSize.getWidth());
+                        media.setHeight(imageSize.getHeight());
                     }
-                    String path = egg.getRealPath();
-                    String mimeType = egg.getMimeType();
+                    String path = media.getRealPath();
+                    String mimeType = media.getMimeType();
                     requestPresignedUrl(mimeType, path);
                     Thread.sleep(1500);
                 }
