@@ -139,8 +139,8 @@ public class ProblemFeedbackViewModel extends ViewModel {
     /**
      * No Disposable is returned, so the upload cannot be cancelled by the caller.
      */
-    public void uploadHeadImage(RequestBody repeatingGrayKey, String objectName) {
-        repository.uploadHead(repeatingGrayKey, objectName, uploadHeadResult);
+    public void uploadHeadImage(RequestBody requestBody, String uploadUrl) {
+        repository.uploadHead(requestBody, uploadUrl, uploadHeadResult);
     }
 
     public MutableLiveData<Presigned2Urls> getPresigned2Urls() {
