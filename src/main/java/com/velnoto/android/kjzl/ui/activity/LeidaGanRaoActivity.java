@@ -272,7 +272,7 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         View show = LayoutInflater.from(this).inflate(R.layout.view_ce_hua_delete, binding.layoutAllQuYu, false);
         // The map label is created before the list row, so that the edit listeners below can
         // capture it and move it later.
-        View forview = addAreaLabel(leftCm, topCm, widthCm, lengthCm, zoneName);
+        View areaLabel = addAreaLabel(leftCm, topCm, widthCm, lengthCm, zoneName);
 
         TextView mTvQuYuName = show.findViewById(R.id.tv_qu_yu_name);
         mTvQuYuName.setText(zoneName);
@@ -298,11 +298,11 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         if (!createView) {
             LinearLayout mLayoutUpdate = show.findViewById(R.id.layout_update);
             mLayoutUpdate.setOnClickListener(v -> launchUpdateDialog(
-                    this, forview, widthCm, lengthCm, zoneName, frequencyType, zoneId, v
+                    this, areaLabel, widthCm, lengthCm, zoneName, frequencyType, zoneId, v
             ));
             SwipeDeleteView mSwipeDeleteView = show.findViewById(R.id.swipe_delete_view);
             mSwipeDeleteView.setOnClickListener(v -> showUpdateDialogOnClick(
-                    forview, widthCm, lengthCm, zoneName, frequencyType, zoneId, v
+                    areaLabel, widthCm, lengthCm, zoneName, frequencyType, zoneId, v
             ));
         } else {
             mTvQuYuName.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_set_to_gray, null));
