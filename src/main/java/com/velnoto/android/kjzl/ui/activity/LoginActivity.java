@@ -190,8 +190,8 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Priv
         String privacy = getString(R.string.privacy_policy_link);
         String thirdPartyList = getString(R.string.third_party_sdk_list_link);
         String and = getString(R.string.and);
-        String quiteStr = agreementPrefix + terms + and + privacy + and + thirdPartyList;
-        SpannableString spannableString = new SpannableString(quiteStr);
+        String agreementText = agreementPrefix + terms + and + privacy + and + thirdPartyList;
+        SpannableString spannableString = new SpannableString(agreementText);
         int termsStartIdx = agreementPrefix.length();
         int privacyStartIdx = agreementPrefix.length() + terms.length() + and.length();
         int thirdPartyListStartIdx = agreementPrefix.length() + terms.length() + and.length() + privacy.length() + and.length();
