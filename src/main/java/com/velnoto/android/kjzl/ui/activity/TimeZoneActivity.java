@@ -171,10 +171,10 @@ public class TimeZoneActivity extends BaseActivity {
      * 加载本地
      */
     public final void loadLocaleZone() {
-        Locale ddd = LocaleUtils.getCurrentLocale();
-        String locale = ddd.getLanguage();
+        Locale currentLocale = LocaleUtils.getCurrentLocale();
+        String locale = currentLocale.getLanguage();
         // Uses the full language tag, such as "zh-CN", rather than the bare language code.
-        locale = ddd.toLanguageTag();
+        locale = currentLocale.toLanguageTag();
         boolean ss = locale.equalsIgnoreCase("zh");
         // Results arrive asynchronously through onZonesLoaded.
         disposables.add(viewModel.queryTimeZones(locale));
