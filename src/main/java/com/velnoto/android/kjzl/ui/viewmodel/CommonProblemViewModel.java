@@ -66,8 +66,8 @@ public class CommonProblemViewModel extends ViewModel {
         return repository.fagList(requestBody, faqListResult);
     }
 
-    public Disposable loadFagDetail(String fagId){
-        return repository.fagDetail(fagId, faqDetailResult);
+    public Disposable loadFagDetail(String faqId){
+        return repository.fagDetail(faqId, faqDetailResult);
     }
 
 }
