@@ -20,6 +20,7 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityBindPhoneBinding;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.BindPhoneViewModel;
 
@@ -57,7 +58,7 @@ public class BindPhoneActivity extends BaseActivity implements CountryCallback {
         String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
         binding.tvCountryName.setText(countryName);
         // 设置国家信息
-        int areaCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+        int areaCode = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
         String validCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         viewModel.setAreaCode(areaCode);
         viewModel.setValidCode(validCode);
@@ -67,11 +68,11 @@ public class BindPhoneActivity extends BaseActivity implements CountryCallback {
         String phoneNumber = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
         String countryDisplay = "+" + areaCode + validCode;
         binding.tvCountryCode.setText(countryDisplay);
-        int countryCode = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+        int countryCode = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
         // The expected phone length goes into setCountryNumberId, and submitPhoneNumber compares
         // the typed length against it, so the default of 11 is the only length accepted until a
         // country is chosen.
-        int phoneNumberLen = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        int phoneNumberLen = PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
         viewModel.setCountryNumberId(phoneNumberLen);
         viewModel.setPhoneNumber(phoneNumber);
         viewModel.setCountryCode(countryCode);

@@ -39,6 +39,7 @@ import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsgEv;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.service.ThMqttService;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
@@ -147,13 +148,13 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Priv
         binding.countryNameText.setText(countryCode);
 
         String countryName = "+" +
-                PrefsStore.getInstance().getInt2("used_country_code", 86) +
+                PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE) +
                 PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         binding.countryCodeText.setText(countryName);
 
-        int id = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+        int id = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
         viewModel.setLoginType(id);
-        PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
         disposables.add(viewModel.fetchCountryNumbers());
     }
 

@@ -33,6 +33,7 @@ import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.service.ThMqttService;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
@@ -334,8 +335,8 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
         if (strPw1.equals(strPw2)) {
             String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
-            int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
-            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+            int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
+            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
             String jPushId = JPushInterface.getRegistrationID(this);
             disposables.add(viewModel.registerByPhone(strPhone, strPw2, strVcCode, areaId, areaCode, countryCodeId, countryCode, jPushId));
         } else {
@@ -368,8 +369,8 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
 
             String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
-            int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
-            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+            int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
+            int countryCode = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
 
             disposables.add(viewModel.sendSmsCode(areaId, countryCodeId, countryCode, areaCode, strPhone));
         } else {
@@ -511,13 +512,13 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
         // 初始化国家信息
         String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
         binding.tvCountryName.setText(countryName);
-        String countryCode = "+" + PrefsStore.getInstance().getInt2("used_country_code", 86)
+        String countryCode = "+" + PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE)
                 + PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         binding.tvCountryCode.setText(countryCode);
 
-        int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+        int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
         viewModel.setCountryNumberId(countryCodeId);
-        int countryPhoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        int countryPhoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
         viewModel.setCountryCode(countryPhoneLength);
         String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
         viewModel.setAreaId(areaId);

@@ -23,6 +23,7 @@ import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import com.velnoto.android.kjzl.logic.model.data.LoginRsp;
 import com.velnoto.android.kjzl.logic.model.event.ToastMsg2Ev;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.service.ThMqttService;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.dialog.LoadingDialog;
@@ -364,8 +365,8 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
             startCountdown();
             String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
             String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
-            int countryId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
-            int code = PrefsStore.getInstance().getInt2("used_country_code", 86);
+            int countryId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
+            int code = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
             disposables.add(viewModel.sendSmsCode(areaId, countryId, code, areaCode, phone));
         } else {
             Toast.makeText(this, getString(R.string.error_phone_length, String.valueOf(phoneLen)), Toast.LENGTH_SHORT).show();
@@ -553,15 +554,15 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
         String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
         binding.tvCountryName.setText(countryName);
         // 拨号区号, 默认为 +86
-        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
         String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         String sCountryCode = "+" + countryCode + areaCode;
         binding.tvCountryCode.setText(sCountryCode);
         // 国家或地区名称id号
-        int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
+        int countryCodeId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
         viewModel.setCountryNumberId(countryCodeId);
         // 国家或地区电话号码长度,默认11位
-        int phoneNumberLen = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        int phoneNumberLen = PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
         viewModel.setCountryCode(phoneNumberLen);
         // 国家或地区拼接码
         String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");

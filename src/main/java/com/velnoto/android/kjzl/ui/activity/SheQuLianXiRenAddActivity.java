@@ -24,6 +24,7 @@ import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivitySheQuLianXiRenAddBinding;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
 import com.velnoto.android.kjzl.logic.model.data.PresignedUrls;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.dialog.FamilyMemberDeleteDialog;
 import com.velnoto.android.kjzl.ui.dialog.PermissionRationaleDialog;
@@ -90,11 +91,11 @@ public class SheQuLianXiRenAddActivity extends BaseActivity implements CountryCa
         // Defaults come from the last used country settings, such as code 86 and a phone length of
         // 11. Update mode overwrites them with the member's own values.
         String countryName = PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china));
-        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", 86);
+        int countryCode = PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE);
         String areaCode = PrefsStore.getInstance().getStringWithDefault("used_area_code", "");
         String areaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
-        int countryNumberId = PrefsStore.getInstance().getInt2("used_country_code_id", 1);
-        int phoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        int countryNumberId = PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID);
+        int phoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
 
         // In add mode the delete row is hidden but still takes up layout space.
         if (viewModel.getPhone().equalsIgnoreCase("add")) {

@@ -11,6 +11,7 @@ import com.velnoto.android.kjzl.BaseActivity;
 import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.databinding.ActivityUpdateBindPhoneBinding;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
+import com.velnoto.android.kjzl.logic.model.type.MyDefaultValue;
 import com.velnoto.android.kjzl.ui.dialog.CountryCodeDialog;
 import com.velnoto.android.kjzl.ui.viewmodel.UpdateBindPhoneViewModel;
 
@@ -49,11 +50,11 @@ public class UpdateBindPhoneActivity extends BaseActivity implements CountryCall
         binding.tvOldPhone.setText(phone);
         // The new number starts in the country last used on this phone, as on the bind screen.
         binding.tvCountryName.setText(PrefsStore.getInstance().getStringWithDefault("country_name", getString(R.string.c_china)));
-        viewModel.setCountryCode(PrefsStore.getInstance().getInt2("used_country_code", 86));
+        viewModel.setCountryCode(PrefsStore.getInstance().getInt2("used_country_code", MyDefaultValue.USED_COUNTRY_CODE));
         viewModel.setAreaCode(PrefsStore.getInstance().getStringWithDefault("used_area_code", ""));
         viewModel.setAreaId(PrefsStore.getInstance().getStringWithDefault("used_area_id", "1"));
-        viewModel.setCountryNumberId(PrefsStore.getInstance().getInt2("used_country_code_id", 1));
-        phoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", 11);
+        viewModel.setCountryNumberId(PrefsStore.getInstance().getInt2("used_country_code_id", MyDefaultValue.USED_COUNTRY_CODE_ID));
+        phoneLength = PrefsStore.getInstance().getInt2("used_phone_number_len", MyDefaultValue.USED_PHONE_NUMBER_LEN);
         binding.tvCountryCode.setText("+" + viewModel.getCountryCode() + viewModel.getAreaCode());
         // 1 = the current phone account
         viewModel.setUserType(1);
