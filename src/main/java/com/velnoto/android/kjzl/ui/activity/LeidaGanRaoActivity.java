@@ -387,8 +387,8 @@ public class LeidaGanRaoActivity extends BaseActivity implements ViewCallback {
         int length = (int) DimensionUtils.dpToPx(newLen);
         int widths = (int) DimensionUtils.dpToPx(newWidth);
 
-        float fixedLeft = DimensionUtils.dpToPx((float) left/2f);
-        float fixedTop = DimensionUtils.dpToPx((float) top / 2f);
+        float fixedLeft = DimensionUtils.dpToPx(left/2f);
+        float fixedTop = DimensionUtils.dpToPx(top / 2f);
 
         LinearLayout mView = new LinearLayout(this);
         mView.setOrientation(LinearLayout.VERTICAL); // 设置垂直排列

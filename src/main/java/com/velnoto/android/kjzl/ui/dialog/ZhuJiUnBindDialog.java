@@ -68,7 +68,7 @@ public class ZhuJiUnBindDialog extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         int width = getResources().getDisplayMetrics().widthPixels; // 获取屏幕宽度
         // Full screen width, 191dp tall, centred vertically.
-        params.width = (int) width;
+        params.width = width;
         params.height = (int) DimensionUtils.dpToPx(191);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
