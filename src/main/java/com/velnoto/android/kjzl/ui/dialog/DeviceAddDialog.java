@@ -364,7 +364,7 @@ public class DeviceAddDialog extends DialogFragment {
             EventBus.getDefault().register(this);
         }
     }
-    public final void addDeviceView(String owenSn, String pairSn ,String name, String deviceModel) {
+    public final void addDeviceView(String pairId, String pairSn ,String name, String deviceModel) {
         View root = getLayoutInflater().inflate(R.layout.view_conventional_template, binding.childrenLayout, false);
         ImageView imgLogo = root.findViewById(R.id.img_logo);
         // Unknown models keep the layout's default image.
