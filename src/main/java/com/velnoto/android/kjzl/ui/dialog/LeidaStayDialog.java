@@ -109,9 +109,9 @@ public class LeidaStayDialog extends DialogFragment {
         // Falls back to "20" when nothing is stored. When reminders are off, only the value used
         // for display is forced to "0", so just the "not remind" row is marked and the stored
         // interval is untouched.
-        String stayevent = PrefsStore.getInstance().getStringOrDefault("stay_detect_reminder", "20");
+        String stayMinutes = PrefsStore.getInstance().getStringOrDefault("stay_detect_reminder", "20");
         if (!stayEnabled) {
-            stayevent = "0";
+            stayMinutes = "0";
         }
         // 添加数据
         Map<String, String> item0 = new HashMap<>();
@@ -119,7 +119,7 @@ public class LeidaStayDialog extends DialogFragment {
         // with the stored string. A stored value outside 0, 10, 20 … 60 marks no row.
         item0.put("name", getString(R.string.leida_stay_not_remind) );
         item0.put("minutes", 0 + "");
-        if (stayevent.equals("0")) {
+        if (stayMinutes.equals("0")) {
             item0.put("selected", "true");
         } else {
             item0.put("selected", "false");
@@ -130,7 +130,7 @@ public class LeidaStayDialog extends DialogFragment {
         // 10 <after>".
         item1.put("name", getString(R.string.leida_stay_before) + " 10 " + getString(R.string.leida_stay_after) );
         item1.put("minutes", 10 + "");
-        if (stayevent.equals("10")) {
+        if (stayMinutes.equals("10")) {
             item1.put("selected", "true");
         } else {
             item1.put("selected", "false");
@@ -139,7 +139,7 @@ public class LeidaStayDialog extends DialogFragment {
         Map<String, String> item2 = new HashMap<>();
         item2.put("name", getString(R.string.leida_stay_before) + " 20 " + getString(R.string.leida_stay_after) );
         item2.put("minutes", 20 + "");
-        if (stayevent.equals("20")) {
+        if (stayMinutes.equals("20")) {
             item2.put("selected", "true");
         } else {
             item2.put("selected", "false");
@@ -148,7 +148,7 @@ public class LeidaStayDialog extends DialogFragment {
         Map<String, String> item3 = new HashMap<>();
         item3.put("name", getString(R.string.leida_stay_before) + " 30 " + getString(R.string.leida_stay_after) );
         item3.put("minutes", 30 + "");
-        if (stayevent.equals("30")) {
+        if (stayMinutes.equals("30")) {
             item3.put("selected", "true");
         } else {
             item3.put("selected", "false");
@@ -157,7 +157,7 @@ public class LeidaStayDialog extends DialogFragment {
         Map<String, String> item4 = new HashMap<>();
         item4.put("name", getString(R.string.leida_stay_before) + " 40 " + getString(R.string.leida_stay_after) );
         item4.put("minutes", 40 + "");
-        if (stayevent.equals("40")) {
+        if (stayMinutes.equals("40")) {
             item4.put("selected", "true");
         } else {
             item4.put("selected", "false");
@@ -166,7 +166,7 @@ public class LeidaStayDialog extends DialogFragment {
         Map<String, String> item5 = new HashMap<>();
         item5.put("name", getString(R.string.leida_stay_before) + " 50 " + getString(R.string.leida_stay_after) );
         item5.put("minutes", 50 + "");
-        if (stayevent.equals("50")) {
+        if (stayMinutes.equals("50")) {
             item5.put("selected", "true");
         } else {
             item5.put("selected", "false");
@@ -175,7 +175,7 @@ public class LeidaStayDialog extends DialogFragment {
         Map<String, String> item6 = new HashMap<>();
         item6.put("name", getString(R.string.leida_stay_before) + " 60 " + getString(R.string.leida_stay_after) );
         item6.put("minutes", 60 + "");
-        if (stayevent.equals("60")) {
+        if (stayMinutes.equals("60")) {
             item6.put("selected", "true");
         } else {
             item6.put("selected", "false");
@@ -193,7 +193,7 @@ public class LeidaStayDialog extends DialogFragment {
 
     private void onMinutesSelected(String minsString) {
         // Read before overwriting, so that choosing 0 can write the old interval back.
-        String stayevent = PrefsStore.getInstance().getStringOrDefault("stay_detect_reminder", "20");
+        String stayMinutes = PrefsStore.getInstance().getStringOrDefault("stay_detect_reminder", "20");
         // minsString must be integer text or parseInt throws NumberFormatException. Every row's
         // "minutes" is.
         int minutes = Integer.parseInt(minsString);
@@ -202,7 +202,7 @@ public class LeidaStayDialog extends DialogFragment {
         if (minutes != 0) {
             stayEnabled = true;
         } else {
-            minsString = stayevent;
+            minsString = stayMinutes;
             stayEnabled = false;
         }
         PrefsStore.getInstance().setStringValue("stay_detect_reminder", minsString);
