@@ -111,36 +111,36 @@ public class LeidaQuYuTypeDialog extends DialogFragment {
         binding.recyclerView.setAdapter(adapter);
 
         // 添加数据
-        Map<String, String> deviceInfo = new HashMap<>();
+        Map<String, String> doorRow = new HashMap<>();
         // Each row is a string map with keys "type", "code" and "selected". "selected" holds the
         // text "true" or "false". The order of addItem calls is the display order.
-        deviceInfo.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.MEN.getCode()));
-        deviceInfo.put("code", GanRaoType.MEN.getCode() + "");
+        doorRow.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.MEN.getCode()));
+        doorRow.put("code", GanRaoType.MEN.getCode() + "");
         // If selectedType matches none of the three codes, no row is marked selected.
         if (selectedType.equals(GanRaoType.MEN.getCode() + "")) {
-            deviceInfo.put("selected", "true");
+            doorRow.put("selected", "true");
         } else {
-            deviceInfo.put("selected", "false");
+            doorRow.put("selected", "false");
         }
-        adapter.addItem(deviceInfo);
-        Map<String, String> deviceInfo2 = new HashMap<>();
-        deviceInfo2.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.PU_TONG_CHUANG.getCode()));
-        deviceInfo2.put("code", GanRaoType.PU_TONG_CHUANG.getCode() + "");
+        adapter.addItem(doorRow);
+        Map<String, String> bedRow = new HashMap<>();
+        bedRow.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.PU_TONG_CHUANG.getCode()));
+        bedRow.put("code", GanRaoType.PU_TONG_CHUANG.getCode() + "");
         if (selectedType.equals(GanRaoType.PU_TONG_CHUANG.getCode() + "")) {
-            deviceInfo2.put("selected", "true");
+            bedRow.put("selected", "true");
         } else {
-            deviceInfo2.put("selected", "false");
+            bedRow.put("selected", "false");
         }
-        adapter.addItem(deviceInfo2);
-        Map<String, String> deviceInfo3 = new HashMap<>();
-        deviceInfo3.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.GAN_RAO_QU_YU.getCode()));
-        deviceInfo3.put("code", GanRaoType.GAN_RAO_QU_YU.getCode() + "");
+        adapter.addItem(bedRow);
+        Map<String, String> interferenceZoneRow = new HashMap<>();
+        interferenceZoneRow.put("type", GanRaoType.getDescriptionByCode(requireContext(), GanRaoType.GAN_RAO_QU_YU.getCode()));
+        interferenceZoneRow.put("code", GanRaoType.GAN_RAO_QU_YU.getCode() + "");
         if (selectedType.equals(GanRaoType.GAN_RAO_QU_YU.getCode() + "")) {
-            deviceInfo3.put("selected", "true");
+            interferenceZoneRow.put("selected", "true");
         } else {
-            deviceInfo3.put("selected", "false");
+            interferenceZoneRow.put("selected", "false");
         }
-        adapter.addItem(deviceInfo3);
+        adapter.addItem(interferenceZoneRow);
         // One full refresh once all three rows are in the adapter.
         adapter.notifyDataSetChanged();
         // 设置点击事件
