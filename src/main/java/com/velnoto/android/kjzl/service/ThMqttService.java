@@ -443,9 +443,9 @@ public class ThMqttService extends Service {
                         if (recordList != null) {
                             for (int i = 0; i < recordList.size(); i++) {
                                 try {
-                                    ApiResponse jsonObject1 = recordList.getObject(i);
-                                    String deviceSn1 = jsonObject1.getString("deviceSn");
-                                    String recordId1 = jsonObject1.getString("recordId");
+                                    ApiResponse record = recordList.getObject(i);
+                                    String deviceSn1 = record.getString("deviceSn");
+                                    String recordId1 = record.getString("recordId");
                                     EventBus.getDefault().post(new PassivityHangup(PassivityHangupEnum.REMOVED_FROM_FAMILY.getCode(), 0, recordId1));
                                     // Only the call whose device matches the current deviceSn is
                                     // hung up locally; every record still gets a PassivityHangup
@@ -743,10 +743,10 @@ public class ThMqttService extends Service {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
                     if (response.body() != null) {
-                        ApiResponse json1 = JsonUtils.parseResponse(response.body().string());
-                        String code = json1.getString("code");
+                        ApiResponse reply = JsonUtils.parseResponse(response.body().string());
+                        String code = reply.getString("code");
                         if ("0".equals(code)) {
-                            ApiResponse data = json1.getObject("data");
+                            ApiResponse data = reply.getObject("data");
                             if (data != null) {
                                 String deviceSn = data.getString("deviceSn");
                                 String recordId = data.getString("recordId");
