@@ -40,9 +40,9 @@ public class CallSoundPlayer {
         this.context = context;
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setMaxStreams(1);//在SoundPool.Builder对象上设置并发播放的最大音频数量
-        AudioAttributes.Builder builder2 = new AudioAttributes.Builder();
-        builder2.setLegacyStreamType(AudioManager.STREAM_MUSIC); // 使用传统的流类型
-        builder.setAudioAttributes(builder2.build());// 设置音频属性
+        AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+        attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC); // 使用传统的流类型
+        builder.setAudioAttributes(attributesBuilder.build());// 设置音频属性
         soundPool = builder.build();// 创建一个SoundPool对象
     }
 

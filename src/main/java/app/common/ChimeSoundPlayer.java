@@ -42,9 +42,9 @@ public class ChimeSoundPlayer {
         this.context = context;
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setMaxStreams(1);
-        AudioAttributes.Builder builder2 = new AudioAttributes.Builder();
-        builder2.setLegacyStreamType(AudioManager.STREAM_MUSIC); // 使用传统的流类型
-        builder.setAudioAttributes(builder2.build());
+        AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+        attributesBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC); // 使用传统的流类型
+        builder.setAudioAttributes(attributesBuilder.build());
         soundPool = builder.build();
     }
 
