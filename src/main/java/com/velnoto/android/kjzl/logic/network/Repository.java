@@ -64,11 +64,11 @@ public class Repository {
     private void parseData(ResponseBody response, MutableLiveData<ApiResponse> apiResponse) {
         try {
             if (response != null) {
-                String json_response = response.string();
-                ApiResponse apiResponse2 = JsonUtils.parse(json_response);
+                String responseText = response.string();
+                ApiResponse parsed = JsonUtils.parse(responseText);
                 // postValue hands the value to the main thread. If several posts arrive before it
                 // runs, only the last one reaches observers.
-                apiResponse.postValue(apiResponse2);
+                apiResponse.postValue(parsed);
             }
         } catch (IOException e) {
             e.printStackTrace();
