@@ -58,11 +58,11 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.ViewHo
         // margin params.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if(app.isShow()){
-            DisplayMetrics sz = holder.itemView.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = holder.itemView.getResources().getDisplayMetrics();
             // Shown items get a 48dp width and 16dp start margin; for example at density 3.0 that
             // is 144px and 48px.
-            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,48,sz);
-            layoutParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,16,sz));
+            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,48,metrics);
+            layoutParams.setMarginStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,16,metrics));
             holder.itemView.setLayoutParams(layoutParams);
             holder.itemView.setVisibility(View.VISIBLE);
         }else {
