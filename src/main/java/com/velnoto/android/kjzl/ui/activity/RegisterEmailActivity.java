@@ -508,8 +508,8 @@ public class RegisterEmailActivity extends BaseActivity implements PrivacyConsen
             Toast.makeText(RegisterEmailActivity.this, getString(R.string.success_11003), Toast.LENGTH_SHORT).show();
         }
 
-        String rt = rsp.getToken();
-        PrefsStore.getInstance().setPreference("request_token",rt);
+        String token = rsp.getToken();
+        PrefsStore.getInstance().setPreference("request_token",token);
         PrefsStore.getInstance().setStringPref("login_user_id",rsp.getUserId());
 
         PrefsStore.getInstance().setStringPref("login_user_name",rsp.getUserName());
