@@ -1,15 +1,18 @@
 package com.velnoto.android.kjzl;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.velnoto.android.kjzl.logic.model.enums.AppMultiLanguageEnum;
 import com.velnoto.android.kjzl.logic.model.enums.KsdResultCode;
@@ -93,6 +96,12 @@ public class BaseActivity extends AppCompatActivity {
 
   public String getVersionNameWithPrefix() {
     return "v" + getVersionName();
+  }
+
+  /** Bluetooth may be switched on from the app: always below Android 12, from then on with BLUETOOTH_CONNECT. */
+  public boolean canConnectBluetooth() {
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+        || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
   }
 
   public boolean isServiceRunning(Class<?> service) {

@@ -531,8 +531,6 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
-            boolean canConnect = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                    || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
             // From API 33 the user is asked to turn Bluetooth on through the system dialog; older
             // versions switch it on directly when the connect permission allows it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -541,7 +539,7 @@ public class LeidaConnectionWifiActivity extends BaseActivity implements DialogV
                 startActivityForResult(enableBtIntent, 1);
             } else {
                 // 旧版本默认开启蓝牙
-                if (canConnect) {
+                if (canConnectBluetooth()) {
                     bluetoothAdapter.enable();
                 }
             }

@@ -369,9 +369,7 @@ public class ZhuJiWifiBleActivity extends BaseActivity implements DialogView, Re
 
         if (!adapter.isEnabled()) {
             // 检查蓝牙连接权限
-            boolean connectGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                    || ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
-            if (!connectGranted) {
+            if (!canConnectBluetooth()) {
                 // 未授予蓝牙连接权限时不尝试开启蓝牙
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 在 Android 13 及以上版本的处理逻辑

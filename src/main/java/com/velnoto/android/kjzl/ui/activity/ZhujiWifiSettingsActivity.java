@@ -161,15 +161,13 @@ public class ZhujiWifiSettingsActivity extends BaseActivity implements DialogVie
             return;
         } else {
             if (!bluetoothAdapter.isEnabled()) {
-                boolean canConnect = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                        || ContextCompat.checkSelfPermission(ZhujiWifiSettingsActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
                 // On Android 13 and later the system dialog is used to ask for Bluetooth to be
                 // turned on, since enabling it directly is not allowed there; earlier versions
                 // call enable() directly when the connect permission allows it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent requestBluetoothOn = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(requestBluetoothOn, 1);
-                } else if (canConnect) {
+                } else if (canConnectBluetooth()) {
                     bluetoothAdapter.enable();
                 }
             }
