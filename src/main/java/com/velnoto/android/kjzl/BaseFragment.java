@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velnoto.android.kjzl.logic.model.enums.KsdResultCode;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -289,6 +290,14 @@ public class BaseFragment extends DialogFragment {
     // clear() disposes the pending work but leaves the container usable. That does not matter
     // here, since the fragment is going away.
     disposables.clear();
+  }
+
+  /** Runs on the UI thread while the fragment is attached; once it is detached, does nothing. */
+  public final void runOnUiThreadIfAttached(Runnable action) {
+    FragmentActivity activity = getActivity();
+    if (activity != null) {
+      activity.runOnUiThread(action);
+    }
   }
 
   @Override

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -358,10 +357,7 @@ public class CallFragment extends BaseFragment implements ParamsCallback, CheckC
     public final void delayShowLoadingView() {
         try {
             Thread.sleep(501L);
-            FragmentActivity activity = getActivity();
-            if (activity != null) {
-                activity.runOnUiThread(this::showLoadingView);
-            }
+            runOnUiThreadIfAttached(this::showLoadingView);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

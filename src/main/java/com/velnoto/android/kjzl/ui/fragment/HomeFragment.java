@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import device.widget.AddDeviceView;
@@ -462,10 +461,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     public final void delayHideLoading() {
         try {
             Thread.sleep(201);
-            FragmentActivity activity = getActivity();
-            if (activity != null) {
-                activity.runOnUiThread(this::hideLoadingIndicator);
-            }
+            runOnUiThreadIfAttached(this::hideLoadingIndicator);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -478,10 +474,7 @@ public class HomeFragment extends BaseFragment implements LoadCallback, ParamsCa
     public final void delayShowLoading() {
         try {
             Thread.sleep(501);
-            FragmentActivity activity = getActivity();
-            if (activity != null) {
-                activity.runOnUiThread(this::showLoadingIndicator);
-            }
+            runOnUiThreadIfAttached(this::showLoadingIndicator);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
