@@ -2,6 +2,9 @@ package app.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 
 import com.velnoto.android.kjzl.MyAc;
 import com.velnoto.android.kjzl.logic.model.data.CountryNumber;
@@ -9,6 +12,16 @@ import com.velnoto.android.kjzl.logic.model.data.FamilyDevices;
 import com.velnoto.android.kjzl.logic.model.data.FamilyUser;
 import com.velnoto.android.kjzl.logic.model.data.FamilyViewVO;
 import json.JsonUtils;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Every accessor reopens the same "MyPreferences" file through MyAc, so all keys here share one
@@ -345,5 +358,53 @@ public class PrefsStore {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /**
+     * A login password is kept encrypted (AES-GCM) with a key that never leaves the Android
+     * keystore; the file holds the IV and the ciphertext in Base64, joined by ":".
+     */
+    public void setSecretPref(String key, String value) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey());
+            byte[] sealed = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+            setStringPref(key, Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+                    + Base64.encodeToString(sealed, Base64.NO_WRAP));
+        } catch (GeneralSecurityException | IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The default comes back when the key is absent or its value does not open (written before it
+     * was encrypted, or with a key the keystore no longer has).
+     */
+    public String getSecretOrDefault(String key, String defaultValue) {
+        String[] stored = getStringOrDefault(key, "").split(":");
+        if (stored.length != 2) {
+            return defaultValue;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, Base64.decode(stored[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(stored[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            return defaultValue;
+        }
+    }
+
+    private static SecretKey secretKey() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias("login_pwd")) {
+            return (SecretKey) keyStore.getKey("login_pwd", null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder("login_pwd", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 }

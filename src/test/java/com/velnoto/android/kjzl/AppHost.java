@@ -35,8 +35,11 @@ import com.velnoto.android.kjzl.ui.activity.LoginActivity;
 
 import app.common.PrefsStore;
 
+import keystore.DeviceKeyStore;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,6 +97,9 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The device's keystore, which Android gives every app and Robolectric doesn't.
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new DeviceKeyStore());
     }
 
     /**

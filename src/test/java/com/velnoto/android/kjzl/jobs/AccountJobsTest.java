@@ -207,15 +207,14 @@ public class AccountJobsTest {
     @Test
     public void autoLoginWithTheRememberedAccount() throws Exception {
         String phone = "13800010004";
-        TestHosts.registerPhone(phone, PWD);
-        returningUser();
-        PrefsStore.getInstance().setStringPref("login_user_phone", phone);
-        PrefsStore.getInstance().setStringPref("login_pwd_phone", PWD);
-        PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
+        host = new AppHost();
+        host.signIn(phone, PWD);
+        // Remembered for the next start, but not as typed.
+        assertFalse(PrefsStore.getInstance().getStringOrEmpty("login_pwd_phone").contains(PWD));
         int mark = requests().size();
         launch();
         assertTrue(host.screen(), host.until(HomeActivity.class) instanceof HomeActivity);
-        assertTrue(since(mark).stream().anyMatch(r -> r.contains("login/login") && r.contains(phone)));
+        assertTrue(since(mark).stream().anyMatch(r -> r.contains("login/login") && r.contains(phone) && r.contains(PWD)));
     }
 
     @Test

@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Priv
             ResourcesCompat.getFont(LoginActivity.this, R.font.ping_fang_regular);
         }
         // 恢复上次登录密码
-        String password = PrefsStore.getInstance().getStringOrDefault("login_pwd_email", "");
+        String password = PrefsStore.getInstance().getSecretOrDefault("login_pwd_email", "");
         binding.editPassword.setText(password);
         if (password.length() > 0) {
             ResourcesCompat.getFont(LoginActivity.this, R.font.ping_fang_bold);
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Priv
             ResourcesCompat.getFont(LoginActivity.this, R.font.ping_fang_regular);
         }
         // 恢复上次登录密码
-        String password = PrefsStore.getInstance().getStringOrDefault("login_pwd_phone", "");
+        String password = PrefsStore.getInstance().getSecretOrDefault("login_pwd_phone", "");
         binding.editPassword.setText(password);
         if (password.length() > 0) {
             ResourcesCompat.getFont(LoginActivity.this, R.font.ping_fang_regular);
@@ -628,13 +628,13 @@ public class LoginActivity extends BaseActivity implements CountryCallback, Priv
             // 保存登录手机号
             String userPhone = binding.editPhone.getText().toString().trim();
             PrefsStore.getInstance().setStringPref("login_user_phone", userPhone);
-            PrefsStore.getInstance().setStringPref("login_pwd_phone", password);
+            PrefsStore.getInstance().setSecretPref("login_pwd_phone", password);
         } else {
             PrefsStore.getInstance().setStringPref("last_login_mode", "email");
             // 保存登录邮箱
             String emailAccount = binding.editEmail.getText().toString().trim();
             PrefsStore.getInstance().setStringPref("login_user_email", emailAccount);
-            PrefsStore.getInstance().setStringPref("login_pwd_email", password);
+            PrefsStore.getInstance().setSecretPref("login_pwd_email", password);
         }
 
         PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);

@@ -458,7 +458,7 @@ public class RegisterEmailActivity extends BaseActivity implements PrivacyConsen
             String username = binding.emailEdit.getText().toString().trim();
             String pwd = binding.passwordTwoEdit.getText().toString().trim();
             PrefsStore.getInstance().setStringPref("login_user_email",username);
-            PrefsStore.getInstance().setStringPref("login_pwd_email",pwd);
+            PrefsStore.getInstance().setSecretPref("login_pwd_email",pwd);
             PrefsStore.getInstance().setStringPref("last_login_mode","email");
             showStatusCodeToast(codedCode);
             String usedAreaId = PrefsStore.getInstance().getStringWithDefault("used_area_id", "1");
@@ -521,7 +521,7 @@ public class RegisterEmailActivity extends BaseActivity implements PrivacyConsen
         PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
         String userName = binding.emailEdit.getText().toString().trim();
         PrefsStore.getInstance().setStringPref("login_user_email",userName);
-        PrefsStore.getInstance().setStringPref("login_pwd_email",pwd);
+        PrefsStore.getInstance().setSecretPref("login_pwd_email",pwd);
         String device = DeviceNames.getDeviceMarketName();
         String sys = "Android "+Build.VERSION.RELEASE;
         String manufacturer = Build.MANUFACTURER;

@@ -415,7 +415,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
             String phone = binding.editPhone.getText().toString().trim();
             String password = binding.editPasswordTwo.getText().toString().trim();
             PrefsStore.getInstance().setStringPref("login_user_phone", phone);
-            PrefsStore.getInstance().setStringPref("login_pwd_phone", password);
+            PrefsStore.getInstance().setSecretPref("login_pwd_phone", password);
             PrefsStore.getInstance().setStringPref("last_login_mode", "phone");
 
             showStatusCodeToast(status);
@@ -473,7 +473,7 @@ public class RegisterPhoneActivity extends BaseActivity implements CountryCallba
         PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
         String phone = binding.editPhone.getText().toString().trim();
         PrefsStore.getInstance().setStringPref("login_user_phone", phone);
-        PrefsStore.getInstance().setStringPref("login_pwd_phone", password);
+        PrefsStore.getInstance().setSecretPref("login_pwd_phone", password);
 
         String model = DeviceNames.getDeviceMarketName();
         String os = Build.VERSION.RELEASE;

@@ -423,7 +423,7 @@ public class RetrievePasswordEmailActivity extends BaseActivity implements Priva
             PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
             String loginEmail = binding.editEmail.getText().toString().trim();
             PrefsStore.getInstance().setStringPref("login_user_email", loginEmail);
-            PrefsStore.getInstance().setStringPref("login_pwd_email", password);
+            PrefsStore.getInstance().setSecretPref("login_pwd_email", password);
 
             String deviceName = DeviceNames.getDeviceMarketName(); // Get device model
             String androidVersion = Build.VERSION.RELEASE;         // Get Android version

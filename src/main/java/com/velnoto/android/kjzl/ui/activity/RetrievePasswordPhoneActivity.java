@@ -250,7 +250,7 @@ public class RetrievePasswordPhoneActivity extends BaseActivity implements Count
         PrefsStore.getInstance().setStringPref("last_login_mode", "phone");
         PrefsStore.getInstance().setBoolean("automatic_login_or_not", true);
         PrefsStore.getInstance().setStringPref("login_user_phone", phone);
-        PrefsStore.getInstance().setStringPref("login_pwd_phone", pwdTwo);
+        PrefsStore.getInstance().setSecretPref("login_pwd_phone", pwdTwo);
         String machineType = DeviceNames.getDeviceMarketName();
         String versionRelease = Build.VERSION.RELEASE;
         String manufacturer = Build.MANUFACTURER;
