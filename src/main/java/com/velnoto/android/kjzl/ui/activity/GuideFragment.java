@@ -25,20 +25,26 @@ public class GuideFragment extends Fragment {
     public FragmentGuideBinding binding;
 
     /**
-     * The fragment manager needs a no-argument constructor to recreate the fragment. Built this
-     * way, position stays 0.
+     * The fragment manager needs a no-argument constructor to recreate the fragment; the position
+     * then comes back from the arguments.
      */
     public GuideFragment() { }
 
     public GuideFragment(int position) {
         super(position);
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentGuideBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
 
         showPageIndicator();
 

@@ -16,6 +16,7 @@ import app.common.PrefsStore;
 public class LaunchActivity extends BaseActivity {
 
     public ActivityLaunchBinding binding;
+    public ScheduledExecutorService scheduler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,14 @@ public class LaunchActivity extends BaseActivity {
         startLaunchTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed before the countdown ends (back, a turn of the phone) leaves nothing
+        // running; a recreated one counts down again.
+        scheduler.shutdownNow();
+    }
+
     /**
      * Waits roughly three seconds before leaving: the task runs at once and again each second,
      * decrementing from 3 to 0, and navigates on the fourth run.
@@ -33,7 +42,7 @@ public class LaunchActivity extends BaseActivity {
     public final void startLaunchTimer() {
 
         // 创建一个每秒执行一次的定时任务，倒计时结束后跳转
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        scheduler = Executors.newScheduledThreadPool(1);
         // Runs on a background thread, so navigation is posted back to the UI thread below.
         scheduler.scheduleAtFixedRate(new Runnable() {
             public int i = 3;

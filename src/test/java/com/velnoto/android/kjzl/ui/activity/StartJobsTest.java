@@ -1,5 +1,6 @@
 package com.velnoto.android.kjzl.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.velnoto.android.kjzl.AppHost;
@@ -23,6 +24,22 @@ public class StartJobsTest {
         host.click("btn_experience_immediately");
         assertTrue(host.current() instanceof LoginActivity);
         assertTrue(PrefsStore.getInstance().getBoolean2("is_guide", false));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheGuidePageAndOpensTheGuideOnce() {
+        AppHost host = new AppHost();
+        host.launch();
+        host.stack.get(0).recreate();
+        GuideActivity guide = (GuideActivity) host.until(GuideActivity.class);
+        host.settle(4000);
+        assertEquals(host.screen(), 1, host.stack.stream().filter(screen -> screen.get() instanceof GuideActivity).count());
+
+        guide.binding.pager.setCurrentItem(2, false);
+        host.settle(300);
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle(300);
+        assertTrue(host.screen(), host.screen().contains("\"Smart alerts\""));
     }
 
     @Test
