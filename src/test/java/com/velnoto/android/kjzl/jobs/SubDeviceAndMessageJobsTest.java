@@ -283,6 +283,13 @@ public class SubDeviceAndMessageJobsTest {
         assertEquals(java.util.Map.of(0, "2024-03-02", 1, "2024-03-01"), messages.dateIndexMap);
         assertEquals("2024-03-01", messages.itemDecoration.findSectionTitle(2));
         shows("\"07:30:00\"");
+
+        // The newest row is deleted: the rows left move up, and their date's header with them.
+        host.click("img_duo_xuan");
+        ((RecyclerView) host.find("recycler_view")).getChildAt(0).findViewById(R.id.img_checked).performClick();
+        host.click("layout_delete");
+        messages.viewModel.getRemoveResult().setValue(JsonUtils.parse("{\"code\":\"0\"}"));
+        assertEquals(java.util.Map.of(0, "2024-03-01"), messages.dateIndexMap);
     }
 
     @Test

@@ -31,10 +31,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
@@ -152,9 +154,27 @@ public class MessageActivity extends BaseActivity{
         if (isSuccessCode(code)) {
             // itemIndex counts the rows added so far and is the next position used as a section
             // key. It is reduced by the deleted count so later pages keep appending at the right
-            // position. Example: 10 rows minus 3 deleted gives 7.
+            // position. Example: 10 rows minus 3 deleted gives 7. The section keys move with the
+            // rows that stay: a header opens on the first row left of each date.
             if(selectedIds!=null && selectedIds.length>0){
                 itemIndex -= selectedIds.length;
+                TreeMap<Integer, String> sections = new TreeMap<>(dateIndexMap);
+                dateIndexMap.clear();
+                String previousDate = null;
+                for (int i = 0, row = 0; i < adapter.items.size(); i++) {
+                    if (Arrays.asList(selectedIds).contains(adapter.items.get(i).get("Id"))) {
+                        continue;
+                    }
+                    String date = sections.floorEntry(i).getValue();
+                    if (!date.equals(previousDate)) {
+                        dateIndexMap.put(row, date);
+                    }
+                    previousDate = date;
+                    row++;
+                }
+                if (previousDate != null) {
+                    lastDate = previousDate;
+                }
                 adapter.removeItems(selectedIds);
             }
             binding.deleteText.setTextColor(getResources().getColor(R.color.color_tv_delete_0, null));
