@@ -6,15 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a RelativeLayout root that is not final and is assigned nowhere in this class.
+ * Wraps the RelativeLayout root it is built with.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  public RelativeLayout rootView;
+  public final RelativeLayout rootView;
 
-  /**
-   * Returns whatever rootView currently holds, which may be null until it is set.
-   */
+  public ActivityMainBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
 
   @NonNull

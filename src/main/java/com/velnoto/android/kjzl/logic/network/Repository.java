@@ -668,10 +668,9 @@ public class Repository {
     /**
      * 保存WIFI名
      */
-    public Disposable deviceAppSaveWifiName(String wifiName, String deviceId, MutableLiveData<ApiResponse> apiResponse) {
-        // The Wi-Fi name comes before the device ID, in the order setDeviceLanguage and
-        // saveWifiName both take.
-        return steedCareApi.saveWifiName(wifiName, deviceId)
+    public Disposable deviceAppSaveWifiName(String deviceSn, String wifiName, MutableLiveData<ApiResponse> apiResponse) {
+        // The device's serial number comes before the Wi-Fi name, in the order saveWifiName takes.
+        return steedCareApi.saveWifiName(deviceSn, wifiName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     parseData(value, apiResponse);

@@ -20,11 +20,11 @@ public class ZhujiWifiSettingsViewModel extends ViewModel {
     }
 
     /**
-     * Name and password are passed through unchecked. The same saveResult instance is handed over
-     * on every call, so observers keep one subscription across saves.
+     * The hub's serial number and the Wi-Fi name are passed through unchecked. The same saveResult
+     * instance is handed over on every call, so observers keep one subscription across saves.
      */
-    public Disposable saveWifiName(String name, String password) {
-        return repository.deviceAppSaveWifiName(name, password, saveResult);
+    public Disposable saveWifiName(String deviceSn, String wifiName) {
+        return repository.deviceAppSaveWifiName(deviceSn, wifiName, saveResult);
     }
 
     public MutableLiveData<ApiResponse> getSaveResult() {
