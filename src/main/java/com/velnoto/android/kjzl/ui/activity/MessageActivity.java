@@ -33,6 +33,7 @@ import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -159,10 +160,11 @@ public class MessageActivity extends BaseActivity{
             if(selectedIds!=null && selectedIds.length>0){
                 itemIndex -= selectedIds.length;
                 TreeMap<Integer, String> sections = new TreeMap<>(dateIndexMap);
+                List<String> deletedIds = Arrays.asList(selectedIds);
                 dateIndexMap.clear();
                 String previousDate = null;
                 for (int i = 0, row = 0; i < adapter.items.size(); i++) {
-                    if (Arrays.asList(selectedIds).contains(adapter.items.get(i).get("Id"))) {
+                    if (deletedIds.contains(adapter.items.get(i).get("Id"))) {
                         continue;
                     }
                     String date = sections.floorEntry(i).getValue();
