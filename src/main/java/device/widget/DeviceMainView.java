@@ -223,8 +223,8 @@ public class DeviceMainView extends LinearLayout {
      */
     public void updateBattery(int runStatus, int chargingStatus, float batteryPower) {
         // The value text is hidden first and shown again only when not charging, so while charging
-        // only the charging icon appears. When not charging the icon is left unchanged from
-        // before.
+        // only the charging icon appears. When not charging the icon is left unchanged, and each
+        // card starts with the plain battery icon.
         batteryValueView.setVisibility(View.GONE);
 
         if (chargingStatus == 1) {

@@ -308,7 +308,7 @@ public class SensorTumbleView extends LinearLayout {
     public void setRunStatus(int runStatus) {
         this.runStatus = runStatus;
         // The phone icon is reset first, so any value other than 1 shows the disabled icon; the
-        // status dot, however, is only ever set to the online image.
+        // status dot is only ever set to the online image, as each card starts with the offline one.
         this.callIcon.setImageResource(R.drawable.img_phone_0);
         if (this.runStatus == 1) {
                 this.runStatusIcon.setImageResource(R.drawable.img_dot_zaixian);

@@ -189,6 +189,7 @@ public class HubJobsTest {
         assertTrue(home, home.contains("\"SC01\"") && home.contains("\"My Home\""));
         assertTrue(icon("img_run_status", R.drawable.img_dot_zaixian));
         assertTrue(icon("img_wang_luo", R.drawable.img_wifi_strength_3));
+        assertTrue(icon("img_battery_status", R.drawable.icon_baise_battery));
         assertEquals(View.GONE, host.find("img_red").getVisibility());
 
         // The hub raises an alarm; pulling the list down fetches the unread counts and lights the red dot.
@@ -226,6 +227,8 @@ public class HubJobsTest {
         scan("{\"deviceSn\":\"SC0140013\",\"secretKey\":\"key-13\"}");
         String seen = see("Set up now");
         assertTrue(seen, seen.contains("front dialog: \"The device is offline. Set up its network now?\"") && seen.contains("last toast: \"Bound\""));
+        see("\"SC01\"");
+        assertTrue(icon("img_run_status", R.drawable.icon_dot_gray_2));
         host.tap("Set up now");
         assertTrue(host.screen(), host.current() instanceof ZhujiWifiSettingsActivity);
         assertEquals("SC0140013", ((ZhujiWifiSettingsActivity) host.current()).deviceSn);

@@ -21,8 +21,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.velnoto.android.kjzl.AppHost;
+import com.velnoto.android.kjzl.R;
 import com.velnoto.android.kjzl.TestHosts;
 import com.velnoto.android.kjzl.logic.model.cache.CacheLeidaJianCe;
 import com.velnoto.android.kjzl.service.ThMqttService;
@@ -44,6 +46,8 @@ import app.common.LeidaCacheStore;
 import app.common.PrefsStore;
 
 import ble.SimulatedBleDevice;
+
+import device.widget.SensorTumbleView;
 
 import json.ApiResponse;
 import json.JsonUtils;
@@ -90,6 +94,16 @@ public class RadarJobsTest {
         String home = host.screen();
         for (long end = System.currentTimeMillis() + 10_000; home.contains("FD08-L") && System.currentTimeMillis() < end; home = host.screen()) host.settle(100);
         assertFalse(home, home.contains("FD08-L"));
+    }
+
+    @Test
+    public void aRadarCardShowsWhetherTheRadarIsOnline() {
+        SensorTumbleView card = new SensorTumbleView(RuntimeEnvironment.getApplication());
+        ImageView dot = card.findViewById(R.id.img_run_status);
+        card.setRunStatus(0);
+        assertEquals(card.getContext().getDrawable(R.drawable.icon_dot_gray_2).getConstantState(), dot.getDrawable().getConstantState());
+        card.setRunStatus(1);
+        assertEquals(card.getContext().getDrawable(R.drawable.img_dot_zaixian).getConstantState(), dot.getDrawable().getConstantState());
     }
 
     @Test
