@@ -2,6 +2,7 @@
 package ble;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,6 +65,11 @@ public class BleManager {
     }
 
     public void scan(BleScanCallback callback) {
+        // As the library does, no scan starts while Bluetooth is off.
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            callback.onScanStarted(false);
+            return;
+        }
         List<BleDevice> found = new ArrayList<>();
         for (SimulatedBleDevice d : SimulatedBleDevice.ALL) found.add(new BleDevice(d.name, d.mac));
         main.post(() -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -31,6 +32,7 @@ import com.velnoto.android.kjzl.TestHosts;
 import com.velnoto.android.kjzl.ui.activity.HmsScanActivity;
 import com.velnoto.android.kjzl.ui.activity.HomeActivity;
 import com.velnoto.android.kjzl.ui.activity.LoginActivity;
+import com.velnoto.android.kjzl.ui.activity.NetworkModelActivity;
 import com.velnoto.android.kjzl.ui.activity.ZhuJiParamActivity;
 import com.velnoto.android.kjzl.ui.activity.ZhujiWifiSettingsActivity;
 
@@ -314,6 +316,22 @@ public class HubJobsTest {
         assertEquals("secret-pw", hub.password);
         assertTrue(host.until(ZhuJiParamActivity.class) instanceof ZhuJiParamActivity);
         assertEquals("HomeNet", listed("SC0140017").getString("wifiName"));
+    }
+
+    @Test
+    public void theBluetoothListFillsOnceBluetoothIsTurnedOn() throws Exception {
+        Application app = phoneWithBluetooth();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        host.open(new Intent(app, NetworkModelActivity.class).putExtra("DeviceSn", "SC0140024"));
+        later(6);
+        assertTrue(host.outside.stream().anyMatch(asked -> BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(asked.getAction())));
+        assertTrue(host.screen(), !host.screen().contains(SimulatedBleDevice.ALL.get(0).name));
+
+        // The user turns Bluetooth on when asked: the page scans again.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(host.current()).callOnActivityResult(1, Activity.RESULT_OK, null);
+        later(6);
+        assertTrue(host.screen(), host.screen().contains(SimulatedBleDevice.ALL.get(0).name));
     }
 
     @Test
