@@ -395,6 +395,11 @@ public class FamilyJobsTest {
         openFamily(host, 0);
         host.click("layout_family_quan_xian");
         host.click("layout_power_transition");
+        // The phone turns with the list open: the sheet, restored without the family, closes.
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.settle(300);
+        assertFalse(host.screen(), host.screen().contains("dialog:"));
+        host.click("layout_power_transition");
         String shown = host.screen();
         assertTrue(shown, shown.contains("\"13800030142\"") && !shown.contains("\"13800030141\""));
         rows(host);

@@ -57,6 +57,11 @@ public class PowerTransitionDialog extends DialogFragment implements CompleteCal
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (callback == null) {
+            // Recreated by the system without the family or its callback; close instead of rendering.
+            dismiss();
+            return null;
+        }
         binding = DialogPowerTransitionBinding.inflate(inflater, container, false);
         loadMembers();
         return binding.getRoot();
